@@ -1,0 +1,36 @@
+package com.example.paychat.function.bill.presenter;
+
+import com.example.paychat.bean.Bill;
+import com.example.paychat.function.bill.interfaces.IBillModel;
+import com.example.paychat.function.bill.interfaces.IBillPresenter;
+import com.example.paychat.function.bill.interfaces.IBillView;
+import com.example.paychat.function.bill.model.BillModel;
+import com.example.paychat.interfaces.CallbackSuccessListener;
+import com.example.paychat.interfaces.LoadingListener;
+
+import java.util.List;
+
+/**
+ * Connects the view to a BillModel it creates itself. Results go to the view unchanged.
+ */
+public class BillPresenter implements IBillPresenter {
+    private IBillView iBillView;
+    private IBillModel iBillModel;
+
+    public BillPresenter(IBillView iBillView) {
+        this.iBillView = iBillView;
+        this.iBillModel = new BillModel();
+    }
+
+    @Override
+    public void getBill(LoadingListener loadingListener,int type, int page, int pageSize) {
+        // Only onSuccess is handled here. The model reports errors as toasts and does not forward
+        // them to the view.
+        iBillModel.getBill(loadingListener,type, page, pageSize, new CallbackSuccessListener<List<Bill>>() {
+            @Override
+            public void onSuccess(List<Bill> result) {
+                iBillView.getData(result);
+            }
+        });
+    }
+}

@@ -1,0 +1,13 @@
+package com.example.paychat.function.coupon.interfaces;
+
+import com.example.paychat.bean.Coupon;
+
+import java.util.List;
+
+/**
+ * Called once per fetched page with that page's items. The activity appends them rather than
+ * replacing its list.
+ */
+public interface ICouponView {
+    void getMyCouponList(List<Coupon> data);
+}

@@ -1,0 +1,41 @@
+package com.example.paychat.function.coupon.presenter;
+
+import com.example.paychat.bean.Coupon;
+import com.example.paychat.function.coupon.interfaces.ICouponModel;
+import com.example.paychat.function.coupon.interfaces.ICouponPresenter;
+import com.example.paychat.function.coupon.interfaces.ICouponView;
+import com.example.paychat.function.coupon.model.CouponModel;
+import com.example.paychat.interfaces.CallbackListener;
+import com.example.paychat.interfaces.LoadingListener;
+
+import java.util.List;
+
+/**
+ * Links the view to a CouponModel it creates itself, and keeps the view for its own lifetime.
+ */
+public class CouponPresenter implements ICouponPresenter {
+    private ICouponModel couponModel;
+    private ICouponView couponView;
+
+    public CouponPresenter(ICouponView view) {
+        this.couponView = view;
+        couponModel = new CouponModel();
+    }
+
+    @Override
+    public void getMyCouponList(LoadingListener loadingListener, int page, int pageSize, int isUse) {
+        // Only successful pages reach the view.
+        couponModel.getMyCouponList(loadingListener, page, pageSize, isUse, new CallbackListener<List<Coupon>>() {
+            @Override
+            public void onSuccess(List<Coupon> data) {
+                couponView.getMyCouponList(data);
+            }
+
+            // CouponModel reports errors by toast and never calls onFail.
+            @Override
+            public void onFail(Object msg) {
+
+            }
+        });
+    }
+}

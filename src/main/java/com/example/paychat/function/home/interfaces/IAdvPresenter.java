@@ -1,0 +1,10 @@
+package com.example.paychat.function.home.interfaces;
+
+import com.example.paychat.interfaces.LoadingListener;
+
+/**
+ * Requests ads for one position. The result goes to IAdvView.
+ */
+public interface IAdvPresenter {
+    void getAdv(LoadingListener loadingListener, String position);
+}

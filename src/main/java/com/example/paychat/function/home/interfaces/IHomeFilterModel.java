@@ -1,0 +1,24 @@
+package com.example.paychat.function.home.interfaces;
+
+import com.example.paychat.bean.HomeListUser;
+import com.example.paychat.interfaces.CallbackListener;
+import com.example.paychat.interfaces.LoadingListener;
+
+import java.util.List;
+
+/**
+ * Each method loads one home tab page with the same filters: sex, age, sort and work, plus paging.
+ * Results arrive through callbackListener.
+ */
+public interface IHomeFilterModel {
+    void getRecommendList(LoadingListener loadingListener, String sex, String age, String sort, String work, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener);
+    void getHotList(LoadingListener loadingListener, String sex, String age, String sort, String work, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener);
+    void getNewUserList(LoadingListener loadingListener, String sex, String age, String sort, String work, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener);
+    void getNewUserNotCertificationList(LoadingListener loadingListener, String sex, String age, String sort, String work, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener);
+    /**
+     * Takes the same filters as the others. The implementation fills this endpoint's extra request
+     * fields itself.
+     */
+    void getLocalList(LoadingListener loadingListener, String sex, String age, String sort, String work, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener);
+    void getAttentionList(LoadingListener loadingListener, String sex, String age, String sort, String work, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener);
+}

@@ -1,0 +1,125 @@
+package com.example.paychat.function.home.presenter;
+
+import com.example.paychat.bean.HomeListUser;
+import com.example.paychat.function.home.interfaces.IHomeFilterModel;
+import com.example.paychat.function.home.interfaces.IHomeFilterPresenter;
+import com.example.paychat.function.home.interfaces.IHomeFilterView;
+import com.example.paychat.function.home.model.HomeFilterModel;
+import com.example.paychat.interfaces.CallbackListener;
+import com.example.paychat.interfaces.LoadingListener;
+
+import java.util.List;
+
+/**
+ * Presenter for the filtered home lists. Every query below sends its result to the same view
+ * method, getList, so the view cannot tell which query a page came from. A view should issue only
+ * one kind of query.
+ */
+public class HomeFilterPresenter implements IHomeFilterPresenter {
+    private IHomeFilterView homeFilterView;
+    private IHomeFilterModel homeFilterModel;
+    public HomeFilterPresenter(IHomeFilterView homeFilterView){
+        this.homeFilterView = homeFilterView;
+        homeFilterModel = new HomeFilterModel();
+    }
+
+    /**
+     * Filter strings go to the model as given. The fragments use an empty string for an unset
+     * filter. page and limit pass through unchanged.
+     */
+    @Override
+    public void getRecommendList(LoadingListener loadingListener, String gender,
+                                 String local, String lowPrice, String highPrice, int page, int limit) {
+        // The list methods below share this shape. Only the model call differs, and a success
+        // always ends in homeFilterView.getList.
+        homeFilterModel.getRecommendList(loadingListener, gender, local, lowPrice, highPrice, page, limit, new CallbackListener<List<HomeListUser>>() {
+            @Override
+            public void onSuccess(List<HomeListUser> list) {
+                homeFilterView.getList(list);
+            }
+
+            @Override
+            public void onFail(Object obj) {
+
+            }
+        });
+    }
+
+    @Override
+    public void getHotList(LoadingListener loadingListener, String sex, String local,
+                           String lowPrice, String highPrice, int page, int limit) {
+        homeFilterModel.getHotList(loadingListener, sex, local, lowPrice, highPrice, page, limit, new CallbackListener<List<HomeListUser>>() {
+            @Override
+            public void onSuccess(List<HomeListUser> list) {
+                homeFilterView.getList(list);
+            }
+
+            @Override
+            public void onFail(Object obj) {
+
+            }
+        });
+    }
+
+    @Override
+    public void getNewUserList(LoadingListener loadingListener, String sex, String local, String lowPrice, String highPrice, int page, int limit) {
+        homeFilterModel.getNewUserList(loadingListener, sex, local, lowPrice, highPrice, page, limit, new CallbackListener<List<HomeListUser>>() {
+            @Override
+            public void onSuccess(List<HomeListUser> list) {
+                homeFilterView.getList(list);
+            }
+
+            @Override
+            public void onFail(Object obj) {
+
+            }
+        });
+    }
+
+    @Override
+    public void getNewUserNotCertificationList(LoadingListener loadingListener, String sex, String local, String lowPrice, String highPrice, int page, int limit) {
+        // Same flow and same view method as the other list queries.
+        homeFilterModel.getNewUserNotCertificationList(loadingListener,sex,local,lowPrice,highPrice,page,limit,
+                new CallbackListener<List<HomeListUser>>() {
+                    @Override
+                    public void onSuccess(List<HomeListUser> list) {
+                        homeFilterView.getList(list);
+                    }
+
+                    @Override
+                    public void onFail(Object obj) {
+
+                    }
+                });
+    }
+
+    @Override
+    public void getLocalList(LoadingListener loadingListener, String sex, String local, String lowPrice, String highPrice, int page, int limit) {
+        homeFilterModel.getLocalList(loadingListener, sex, local, lowPrice, highPrice, page, limit, new CallbackListener<List<HomeListUser>>() {
+            @Override
+            public void onSuccess(List<HomeListUser> list) {
+                homeFilterView.getList(list);
+            }
+
+            @Override
+            public void onFail(Object obj) {
+
+            }
+        });
+    }
+
+    @Override
+    public void getAttentionList(LoadingListener loadingListener, String sex, String local, String lowPrice, String highPrice, int page, int limit) {
+        homeFilterModel.getAttentionList(loadingListener, sex, local, lowPrice, highPrice, page, limit, new CallbackListener<List<HomeListUser>>() {
+            @Override
+            public void onSuccess(List<HomeListUser> list) {
+                homeFilterView.getList(list);
+            }
+
+            @Override
+            public void onFail(Object obj) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,59 @@
+package com.example.paychat.function.register.presenter;
+
+import com.example.paychat.bean.LoginForCodeBean;
+import com.example.paychat.bean.SendCodeBean;
+import com.example.paychat.function.register.interfaces.IRegisterModel;
+import com.example.paychat.function.register.interfaces.IRegisterPresenter;
+import com.example.paychat.function.register.interfaces.IRegisterView;
+import com.example.paychat.function.register.model.RegisterModel;
+import com.example.paychat.interfaces.CallbackListener;
+import com.example.paychat.interfaces.LoadingListener;
+
+/**
+ * Connects the register view to RegisterModel. The model calls back only on success, so the view
+ * hears nothing on failure beyond the model's own toast.
+ */
+public class RegisterPresenter implements IRegisterPresenter {
+
+    private IRegisterView registerView;
+    private IRegisterModel registerModel;
+
+    public RegisterPresenter(IRegisterView registerView) {
+        this.registerView = registerView;
+        // The model is created here rather than passed in, so each presenter owns its own
+        // RegisterModel.
+        this.registerModel = new RegisterModel();
+    }
+    @Override
+    public void registerByPhone(LoadingListener loadingListener, String username, String phone, int userType, String password, String iconUrl, int sexId, String area, int emotion, int hobby, String signature, String companyId) {
+        registerModel.registerByPhone(loadingListener, username, phone, userType, password, iconUrl, sexId, area, emotion, hobby, signature, companyId, new CallbackListener<SendCodeBean>() {
+            @Override
+            public void onSuccess(SendCodeBean data) {
+                // Reached only when the server replied with code 0.
+                registerView.onRegisterByPhone(data);
+            }
+
+            @Override
+            public void onFail(Object o) {
+
+            }
+        });
+    }
+
+    @Override
+    public void registerByWechat(LoadingListener loadingListener, String openId, String softId, int userType, String password, String iconUrl, int sexId, String area, int emotion, int hobby, String signature, String companyId, String verifyId, String type, String realName, String idCard) {
+        registerModel.registerByWechat(loadingListener, openId, softId, userType, password, iconUrl, sexId, area, emotion, hobby, signature, companyId, verifyId, type, realName, idCard, new CallbackListener<LoginForCodeBean>() {
+            @Override
+            public void onSuccess(LoginForCodeBean data) {
+                // Reached only when the server replied with code 0.
+                registerView.onRegisterByWechat(data);
+            }
+
+            @Override
+            public void onFail(Object o) {
+
+            }
+        });
+
+    }
+}

@@ -1,0 +1,59 @@
+package com.example.paychat.function.square.presenter;
+
+import com.example.paychat.bean.SquareVideo;
+import com.example.paychat.bean.VideoPrice;
+import com.example.paychat.function.square.interfaces.IInstantMusicVideoModel;
+import com.example.paychat.function.square.interfaces.IInstantMusicVideoPresenter;
+import com.example.paychat.function.square.interfaces.IInstantMusicVideoView;
+import com.example.paychat.function.square.model.InstantMusicVideoModel;
+import com.example.paychat.interfaces.CallbackListener;
+import com.example.paychat.interfaces.LoadingListener;
+
+import java.util.List;
+
+/**
+ * Connects the model to the view. The model is created here, not passed in.
+ */
+public class InstantMusicVideoPresenter implements IInstantMusicVideoPresenter {
+
+    private IInstantMusicVideoModel instantMusicVideoModel;
+    private IInstantMusicVideoView instantMusicVideoView;
+
+    public InstantMusicVideoPresenter(IInstantMusicVideoView instantMusicVideoView) {
+        this.instantMusicVideoView = instantMusicVideoView;
+        instantMusicVideoModel = new InstantMusicVideoModel();
+    }
+
+    @Override
+    public void getSquareVideoList(LoadingListener loadingListener, int page, int pageSize, int type) {
+        // Only successful lists reach the view. The model reports errors with toasts and never
+        // calls onFail, so there is nothing to forward.
+        instantMusicVideoModel.getSquareVideoList(loadingListener, page, pageSize, type, new CallbackListener<List<SquareVideo>>() {
+            @Override
+            public void onSuccess(List<SquareVideo> squareVideos) {
+                instantMusicVideoView.getSquareVideoList(squareVideos);
+            }
+
+            @Override
+            public void onFail(Object o) {
+
+            }
+        });
+    }
+
+    @Override
+    public void getPricingList(LoadingListener loadingListener) {
+        // Same flow as the video list: on success the pricing list goes straight to the view.
+        instantMusicVideoModel.getPricingList(loadingListener, new CallbackListener<List<VideoPrice>>() {
+            @Override
+            public void onSuccess(List<VideoPrice> priceList) {
+                instantMusicVideoView.getPricingList(priceList);
+            }
+
+            @Override
+            public void onFail(Object o) {
+
+            }
+        });
+    }
+}

@@ -144,7 +144,7 @@ public class ChatLayoutHelper implements IGiftView{
 
         // Only sex == 1 gets the video call action, and it is added ahead of the shared actions.
         // sex == 0 gets the burn-after-reading action instead.
-        if (Utils.getUserData(mContext).getSex() == 1) {
+        if ("1".equals(Utils.getUserData(mContext).getSex())) {
             InputMoreActionUnit videoCallUnit = new InputMoreActionUnit();
             videoCallUnit.setIconResId(R.mipmap.ic_video);
             videoCallUnit.setTitleId(R.string.video_call);
@@ -212,7 +212,7 @@ public class ChatLayoutHelper implements IGiftView{
 
 
         //阅后即焚
-        if (Utils.getUserData(mContext).getSex() == 0) {
+        if ("0".equals(Utils.getUserData(mContext).getSex())) {
             InputMoreActionUnit destroyUnit = new InputMoreActionUnit();
             destroyUnit.setIconResId(R.mipmap.icon_destroy_msg);
             destroyUnit.setTitleId(R.string.destory_msg);

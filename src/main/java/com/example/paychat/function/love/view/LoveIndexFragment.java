@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.example.paychat.R;
 import com.example.paychat.function.driftbottle.view.DriftBottleHomeFragment;
 import com.example.paychat.homepage.LazyLoadBaseFragment;
-import com.example.paychat.im.TabFragmentPagerAdapter;
+import com.example.paychat.homepage.TabFragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

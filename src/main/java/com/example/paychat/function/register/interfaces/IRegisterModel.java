@@ -11,5 +11,5 @@ import com.example.paychat.interfaces.LoadingListener;
  */
 public interface IRegisterModel {
     void registerByPhone(LoadingListener loading,String mobilePhone, String password, int gender, String nickName, String photo, int age, String location, int height, int weight, String description, String inviteCode, CallbackListener<SendCodeBean> callbackListener);
-    void registerByWechat(LoadingListener loading, String wxOpenId, String openId, int gender, String nickName, String photo, int age, String location, int height, int weight, String description, String inviteCode, String province, String city, String type, String mobilePhone, String validateCode, CallbackListener<LoginForCodeBean> callbackListener);
+    void registerByWechat(LoadingListener loading, String wxOpenId, String openId, int gender, String nickName, String photo, int age, String location, int height, int weight, String description, String inviteCode, String province, String city, String type, String mobilePhone, CallbackListener<LoginForCodeBean> callbackListener);
 }

@@ -1,0 +1,73 @@
+package com.example.paychat.bean;
+
+/**
+ * 漂流瓶：type 0 为别人扔的瓶子，1 为别人的回复；index 为在海面上的位置
+ */
+public class DriftBottleDetail {
+    private String driftingBottleId;
+    private int index;
+    private int type;
+    private String avatar;
+    private String nickName;
+    private int sex; // 0 女 1 男
+    private int age;
+    private String location;
+    private String createTimeFormat;
+    private String content;
+
+    public String getDriftingBottleId() {
+        return driftingBottleId;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public String getCreateTimeFormat() {
+        return createTimeFormat;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    @Override
+    public String toString() {
+        return "DriftBottleDetail{" +
+                "driftingBottleId='" + driftingBottleId + '\'' +
+                ", index=" + index +
+                ", type=" + type +
+                ", avatar='" + avatar + '\'' +
+                ", nickName='" + nickName + '\'' +
+                ", sex=" + sex +
+                ", age=" + age +
+                ", location='" + location + '\'' +
+                ", createTimeFormat='" + createTimeFormat + '\'' +
+                ", content='" + content + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.paychat.live.bean;
+
+/**
+ * 意外中断的直播间
+ */
+public class FetchAccidentInterruptLiveRoom {
+}

@@ -1,0 +1,7 @@
+package com.example.paychat.live.bean;
+
+/**
+ * 直播结束的数据
+ */
+public class LiveEnd {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Tencent IM SDK's V2TIMCallback (working replacement): the result of a call that
+ * returns no value.
+ */
+package com.tencent.imsdk.v2;
+
+public interface V2TIMCallback {
+    void onSuccess();
+
+    void onError(int code, String desc);
+}

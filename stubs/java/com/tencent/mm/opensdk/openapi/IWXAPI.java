@@ -1,0 +1,12 @@
+/*
+ * 微信 OpenSDK 的接口 IWXAPI 的替身（plain stand-in）。
+ */
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    boolean sendReq(BaseReq req);
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for TUIKit's IUIKitCallBack (working replacement): the result of a TUIKit call.
+ */
+package com.tencent.qcloud.tim.uikit.base;
+
+public interface IUIKitCallBack {
+    void onSuccess(Object data);
+
+    void onError(String module, int errCode, String errMsg);
+}

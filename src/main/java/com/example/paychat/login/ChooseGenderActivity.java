@@ -86,6 +86,10 @@ public class ChooseGenderActivity extends BaseActivity {
         // Going through the click listener makes man the default: SEX becomes "1", "sex" is stored
         // in preferences, and the man option is highlighted.
         llMan.performClick();
+        // 微信登录来的新用户可以找回原来的账号，换绑到这个微信
+        View findAccount = findViewById(R.id.tv_find_account);
+        findAccount.setVisibility(weixin == null || "null".equals(weixin) ? View.GONE : View.VISIBLE);
+        findAccount.setOnClickListener(v -> startActivity(new Intent(getActivity(), FindAccountActivity.class).putExtras(getIntent())));
     }
 
     @OnClick({R.id.ll_man, R.id.ll_woman, R.id.btn_ok})

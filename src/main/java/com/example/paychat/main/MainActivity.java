@@ -11,6 +11,7 @@ import com.example.paychat.R;
 import com.example.paychat.base.BaseActivity;
 import com.example.paychat.function.love.view.LoveIndexFragment;
 import com.example.paychat.function.square.view.SquareFragment;
+import com.example.paychat.function.update.presenter.UpdatePresenter;
 
 /**
  * 主页面：底部四个 tab（首页、广场、恋爱、我的），fragment 第一次选中时添加，之后 show/hide 切换
@@ -38,6 +39,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             tab.setOnClickListener(this);
         }
         selectTab(TAB_HOME);
+        // 进入主页时检查新版本
+        new UpdatePresenter().checkUpdate(this);
     }
 
     @Override

@@ -1037,7 +1037,7 @@ public interface Service {
 
     //    设置提现密码
     @FormUrlEncoded
-    @POST("api/outCash/applyOutCash")
+    @POST("api/outCash/bindOutCashPassword")
     Call<BaseBean> bindOutCashPassword(@Field("customerId") String customerId,
                                        @Field("code") String code,
                                        @Field("password") String password,

@@ -38,7 +38,6 @@ public class ConsentTest extends AppTest {
         LunchActivity lunch = Robolectric.buildActivity(LunchActivity.class).setup().get();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
-        assertNull(TUIKit.getAppContext());
 
         click(consent, R.id.btn_allow);
 

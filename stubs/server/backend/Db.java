@@ -1,0 +1,156 @@
+/*
+ * Backend stand-in: the server's state in memory, made from the seed file (stubs/server/seed.json)
+ * and changed by the requests.
+ */
+package backend;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+class Db {
+    static final String SEED = "stubs/server/seed.json";
+
+    static class User {
+        String customerId;
+        String mobile;
+        String password;
+        String outCashPassword;
+        String weixin;
+        String nickName;
+        String sex = "";
+        int age;
+        String job = "";
+        String photo;
+        String album;
+        String nativePlace;
+        int affectiveStatus;
+        int appearPlace;
+        int isDate;
+        String inviteCode;
+        String invitedBy;
+        double rechargeBal;
+        double gainsBal;
+        transient String token;
+        transient String usersign;
+    }
+
+    /** The version the server offers (upgradeTips). */
+    static class Version {
+        int versionCode;
+        String versionNumber;
+        String content;
+        String apkUrl;
+        boolean force;
+    }
+
+    List<User> users = new ArrayList<>();
+    Version version;
+    /** customerId -> the customerIds this user follows / has blocked. */
+    Map<String, java.util.Set<String>> follows = new HashMap<>();
+    Map<String, java.util.Set<String>> blocks = new HashMap<>();
+    transient Map<String, String> smsCodes = new HashMap<>();
+    transient Map<String, Map<String, String>> pendingRegistrations = new HashMap<>();
+    transient List<String> feedback = new ArrayList<>();
+    transient Map<String, byte[]> files = new HashMap<>();
+    transient Random random = new Random();
+    private transient int nextId = 20001;
+
+    static Db seeded() {
+        try (Reader reader = new FileReader(SEED)) {
+            Db db = Backend.GSON.fromJson(reader, Db.class);
+            if (db.follows == null) {
+                db.follows = new HashMap<>();
+            }
+            if (db.blocks == null) {
+                db.blocks = new HashMap<>();
+            }
+            db.smsCodes = new HashMap<>();
+            db.pendingRegistrations = new HashMap<>();
+            db.feedback = new ArrayList<>();
+            db.files = new HashMap<>();
+            db.random = new Random();
+            db.nextId = 20001;
+            return db;
+        } catch (IOException e) {
+            throw new IllegalStateException("seed file " + SEED, e);
+        }
+    }
+
+    User byId(String customerId) {
+        for (User u : users) {
+            if (u.customerId.equals(customerId)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User byMobile(String mobile) {
+        for (User u : users) {
+            if (mobile != null && mobile.equals(u.mobile)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User byWeixin(String weixin) {
+        for (User u : users) {
+            if (weixin != null && weixin.equals(u.weixin)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User byToken(String token) {
+        if (token == null || token.isEmpty()) {
+            return null;
+        }
+        for (User u : users) {
+            if (token.equals(u.token)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User newUser() {
+        User u = new User();
+        u.customerId = String.valueOf(nextId++);
+        u.inviteCode = "IV" + u.customerId;
+        users.add(u);
+        return u;
+    }
+
+    java.util.Set<String> followsOf(String customerId) {
+        return follows.computeIfAbsent(customerId, k -> new java.util.LinkedHashSet<>());
+    }
+
+    java.util.Set<String> blocksOf(String customerId) {
+        return blocks.computeIfAbsent(customerId, k -> new java.util.LinkedHashSet<>());
+    }
+
+    /** A new six-digit code for the mobile; the latest one is the valid one. */
+    String issueCode(String mobile) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(mobile, code);
+        System.out.println("[backend] SMS code for " + mobile + ": " + code);
+        return code;
+    }
+
+    /** Checks and uses up the mobile's code. */
+    boolean useCode(String mobile, String code) {
+        if (code == null || code.isEmpty() || !code.equals(smsCodes.get(mobile))) {
+            return false;
+        }
+        smsCodes.remove(mobile);
+        return true;
+    }
+}

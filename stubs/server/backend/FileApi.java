@@ -1,0 +1,27 @@
+/*
+ * Backend stand-in: the file storage behind the app's uploads. The OSS SDK puts an object at
+ * <endpoint>/<bucket>/<key> (path style, as for an IP endpoint); a GET of the same path returns
+ * it. Files the server itself offers (the app's update package) live under files/.
+ */
+package backend;
+
+class FileApi {
+    static final String BUCKET = "paychat/";
+
+    static void register() {
+        Backend.routePrefix(BUCKET, FileApi::object);
+        Backend.routePrefix("files/", FileApi::object);
+    }
+
+    private static Object object(Backend.Req req) {
+        if ("PUT".equals(req.method)) {
+            Backend.db.files.put(req.path, req.body);
+            return new Backend.Raw(new byte[0], "text/plain");
+        }
+        byte[] bytes = Backend.db.files.get(req.path);
+        if (bytes == null) {
+            return Backend.fail(404, "文件不存在");
+        }
+        return new Backend.Raw(bytes, req.path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream");
+    }
+}

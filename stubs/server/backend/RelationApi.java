@@ -1,0 +1,73 @@
+/*
+ * Backend stand-in, relations between users: follow (bindType 1), unfollow (2), block (3),
+ * unblock (4), and the lists made from them.
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class RelationApi {
+
+    static void register() {
+        Backend.route("api/customerRelation/bindRelation", RelationApi::bindRelation);
+        Backend.route("api/customerRelation/getRelationList", RelationApi::relationList);
+    }
+
+    private static Db.User caller(Backend.Req req) {
+        return req.me != null ? req.me : Backend.db.byId(req.p("customerId"));
+    }
+
+    private static Object bindRelation(Backend.Req req) {
+        Db.User me = caller(req);
+        Db.User other = Backend.db.byId(req.p("opCustomerId"));
+        if (me == null || other == null) {
+            return Backend.fail(-1, "用户不存在");
+        }
+        int bindType = req.i("bindType", 0);
+        switch (bindType) {
+            case 1:
+                Backend.db.followsOf(me.customerId).add(other.customerId);
+                break;
+            case 2:
+                Backend.db.followsOf(me.customerId).remove(other.customerId);
+                break;
+            case 3:
+                Backend.db.blocksOf(me.customerId).add(other.customerId);
+                break;
+            case 4:
+                Backend.db.blocksOf(me.customerId).remove(other.customerId);
+                break;
+            default:
+                return Backend.fail(-1, "参数错误");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("bindType", bindType);
+        return Backend.ok(data);
+    }
+
+    /** relationType 3: the users the caller has blocked, a page at a time. */
+    private static Object relationList(Backend.Req req) {
+        Db.User me = caller(req);
+        if (me == null) {
+            return Backend.fail(-1, "用户不存在");
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if ("3".equals(req.p("relationType"))) {
+            for (String id : Backend.db.blocksOf(me.customerId)) {
+                Db.User u = Backend.db.byId(id);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("customer_id", u.customerId);
+                row.put("nick_name", u.nickName);
+                row.put("photo", u.photo);
+                row.put("sex", "0".equals(u.sex) ? 0 : 1);
+                row.put("age", u.age);
+                row.put("job", u.job);
+                rows.add(row);
+            }
+        }
+        return Backend.ok(Backend.page(rows, req.i("pageIndex", 1), req.i("pageItemCount", 10)));
+    }
+}

@@ -49,6 +49,8 @@ class AccountApi {
 
     /** A new session: token and IM signature. */
     private static Map<String, Object> login(Db.User u) {
+        u.lastLoginTime = System.currentTimeMillis();
+        u.online = 1;
         u.token = UUID.randomUUID().toString().replace("-", "");
         u.usersign = "sig-" + u.customerId + "-" + u.token.substring(0, 8);
         return Backend.ok(user(u));
@@ -230,6 +232,7 @@ class AccountApi {
         Db.User u = caller(req);
         if (u != null) {
             u.token = null;
+            u.online = 0;
         }
         return Backend.ok(null);
     }

@@ -56,6 +56,8 @@ public class Backend {
             FileApi.register();
             AccountApi.register();
             RelationApi.register();
+            HomeApi.register();
+            LiveApi.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", Backend::serve);
             server.setExecutor(Executors.newCachedThreadPool());
@@ -84,6 +86,17 @@ public class Backend {
     /** Whether one user has blocked another. */
     public static synchronized boolean isBlocked(String customerId, String opCustomerId) {
         return db.blocksOf(customerId).contains(opCustomerId);
+    }
+
+    /** A new unread system notice for a user. */
+    public static synchronized void addNotice(String customerId, String type, String title, String content) {
+        Db.Notice n = new Db.Notice();
+        n.customerId = customerId;
+        n.type = type;
+        n.title = title;
+        n.content = content;
+        n.createTime = System.currentTimeMillis();
+        db.notices.add(n);
     }
 
     /** How many uploaded files the server holds. */

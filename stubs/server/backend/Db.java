@@ -36,8 +36,35 @@ class Db {
         String invitedBy;
         double rechargeBal;
         double gainsBal;
+        /** video call price per minute */
+        int postPrice;
+        int online;
+        int certified;
+        /** the city the user is in now */
+        String city;
+        int goddessCnt;
+        long createTime;
+        long lastLoginTime;
         transient String token;
         transient String usersign;
+    }
+
+    static class Notice {
+        String customerId;
+        String type;
+        String title;
+        String content;
+        long createTime;
+        boolean read;
+    }
+
+    static class Room {
+        int roomId;
+        String hostId;
+        String title;
+        int price;
+        boolean closed;
+        java.util.Set<String> paid = new java.util.HashSet<>();
     }
 
     /** The version the server offers (upgradeTips). */
@@ -51,6 +78,11 @@ class Db {
 
     List<User> users = new ArrayList<>();
     Version version;
+    /** banners per module: {image_url, jump_url} */
+    Map<String, List<Map<String, String>>> adverts = new HashMap<>();
+    /** system notices: customerId, type, title, content, createTime, read */
+    List<Notice> notices = new ArrayList<>();
+    List<Room> rooms = new ArrayList<>();
     /** customerId -> the customerIds this user follows / has blocked. */
     Map<String, java.util.Set<String>> follows = new HashMap<>();
     Map<String, java.util.Set<String>> blocks = new HashMap<>();
@@ -63,20 +95,7 @@ class Db {
 
     static Db seeded() {
         try (Reader reader = new FileReader(SEED)) {
-            Db db = Backend.GSON.fromJson(reader, Db.class);
-            if (db.follows == null) {
-                db.follows = new HashMap<>();
-            }
-            if (db.blocks == null) {
-                db.blocks = new HashMap<>();
-            }
-            db.smsCodes = new HashMap<>();
-            db.pendingRegistrations = new HashMap<>();
-            db.feedback = new ArrayList<>();
-            db.files = new HashMap<>();
-            db.random = new Random();
-            db.nextId = 20001;
-            return db;
+            return Backend.GSON.fromJson(reader, Db.class);
         } catch (IOException e) {
             throw new IllegalStateException("seed file " + SEED, e);
         }
@@ -121,10 +140,31 @@ class Db {
         return null;
     }
 
+    /** Takes money from the recharged coins first, then from the gains; false when there is not enough. */
+    boolean charge(User u, double amount) {
+        if (u.rechargeBal + u.gainsBal < amount) {
+            return false;
+        }
+        double fromRecharge = Math.min(u.rechargeBal, amount);
+        u.rechargeBal -= fromRecharge;
+        u.gainsBal -= amount - fromRecharge;
+        return true;
+    }
+
+    Room room(String roomId) {
+        for (Room r : rooms) {
+            if (String.valueOf(r.roomId).equals(roomId)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
     User newUser() {
         User u = new User();
         u.customerId = String.valueOf(nextId++);
         u.inviteCode = "IV" + u.customerId;
+        u.createTime = System.currentTimeMillis();
         users.add(u);
         return u;
     }

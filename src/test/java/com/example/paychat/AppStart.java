@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStart extends AppTest {
     @Test
     public void start() throws Exception {
+        Screens.prepareNativeGraphics();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName("com.example.paychat", LunchActivity.class.getName());
         Robolectric.buildActivity(LunchActivity.class, launcher).setup();
         idle();

@@ -4,20 +4,32 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.example.paychat.base.BaseApplication;
 import com.example.paychat.login.LoginForCodeActivity;
+import com.example.paychat.login.LunchActivity;
+import com.example.paychat.util.ActivityCollector;
+import com.example.paychat.util.SpUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -36,6 +48,18 @@ public abstract class AppTest {
         Backend.reset();
         Handler main = new Handler(Looper.getMainLooper());
         BaseApplication.retrofit = BaseApplication.retrofit.newBuilder().callbackExecutor(main::post).build();
+    }
+
+    /** Each test starts with no screens of the last one still listening on EventBus or collected. */
+    @After
+    public void forgetScreens() throws Exception {
+        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+        field.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+        ActivityCollector.activities.clear();
     }
 
     protected static void idle() {
@@ -82,8 +106,13 @@ public abstract class AppTest {
         return app.getNextStartedActivity();
     }
 
-    /** Logs in through the password login screen, as a user does after the start. */
+    /** From the start: agrees to the policy, then logs in through the password login screen. */
     protected static void loginAs(String mobile, String password) {
+        if (!SpUtil.getPrefBoolean(RuntimeEnvironment.getApplication(), "isAgreePolicy")) {
+            Robolectric.buildActivity(LunchActivity.class).setup();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_allow).performClick();
+            idle();
+        }
         LoginForCodeActivity login = Robolectric.buildActivity(LoginForCodeActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.tv_privacy_policy)).setChecked(true);
         type(login, R.id.edit1, mobile);
@@ -93,6 +122,25 @@ public abstract class AppTest {
         while (shadowOf(login).getNextStartedActivity() != null) {
             // the screens login opened are the test's to start
         }
+    }
+
+    /** A finger dragged over a view by dy pixels (negative: up, to load more; positive: down, to refresh). */
+    protected static void drag(View view, int dy) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = dy < 0 ? view.getHeight() * 0.8f : view.getHeight() * 0.2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle();
+    }
+
+    /** A tap on a view; the main looper runs after it (ButterKnife takes one click per looper turn). */
+    protected static void tap(View view) {
+        view.performClick();
+        idle();
     }
 
     protected static void click(Activity activity, int id) {

@@ -1,13 +1,17 @@
 package com.example.paychat;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -18,6 +22,15 @@ import java.util.List;
  * What the user sees: the texts of all shown windows, and a picture of them stacked in order.
  */
 public class Screens {
+
+    /**
+     * Native graphics must first be used on the main thread: image loaders decode on their own
+     * threads, and a first use there aborts the process.
+     */
+    public static void prepareNativeGraphics() {
+        Bitmap image = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), R.mipmap.occupation_map);
+        new Canvas(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)).drawBitmap(image, 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
+    }
 
     @SuppressWarnings("unchecked")
     static List<View> windows() throws Exception {

@@ -49,7 +49,7 @@ public class LunchActivity extends BaseActivity {
                 OpenInstallData openInstallData = Utils.getGson().fromJson(bindData, OpenInstallData.class);
                 roomId = openInstallData.getRoomId();
                 Log.d("gmkj", "openInstallData:" + openInstallData);
-                EventBus.getDefault().post(new EnterLiveRoomEvent(roomId));
+                EventBus.getDefault().postSticky(new EnterLiveRoomEvent(roomId));
             }
         }
     };

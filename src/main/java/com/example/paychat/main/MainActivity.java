@@ -1,5 +1,7 @@
 package com.example.paychat.main;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -9,14 +11,37 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.example.paychat.R;
 import com.example.paychat.base.BaseActivity;
+import com.example.paychat.bean.BaseModel;
+import com.example.paychat.bean.RoomExpense;
+import com.example.paychat.bean.UnReadMsg;
+import com.example.paychat.function.home.interfaces.OpenPageEvent;
 import com.example.paychat.function.love.view.LoveIndexFragment;
 import com.example.paychat.function.square.view.SquareFragment;
 import com.example.paychat.function.update.presenter.UpdatePresenter;
+import com.example.paychat.interfaces.CallbackSuccessListener;
+import com.example.paychat.live.bean.LiveRoom;
+import com.example.paychat.live.bean.LiveRoomEnter;
+import com.example.paychat.live.interfaces.ILiveRoomExpenseView;
+import com.example.paychat.live.interfaces.ILiveRoomListView;
+import com.example.paychat.live.presenter.LiveRoomExpensePresenter;
+import com.example.paychat.live.presenter.LiveRoomListPresenter;
+import com.example.paychat.live.view.LiveRoomPlayerActivity;
+import com.example.paychat.main.event.EnterLiveRoomEvent;
+import com.example.paychat.main.event.GetUnReadMsgEvent;
+import com.example.paychat.main.model.UnReadMsgModel;
+import com.example.paychat.util.Utils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
 
 /**
- * 主页面：底部四个 tab（首页、广场、恋爱、我的），fragment 第一次选中时添加，之后 show/hide 切换
+ * 主页面：底部四个 tab（首页、广场、恋爱、我的），fragment 第一次选中时添加，之后 show/hide 切换。
+ * 接收切换 tab、刷新未读消息和进入直播间的事件。
  */
-public class MainActivity extends BaseActivity implements View.OnClickListener {
+public class MainActivity extends BaseActivity implements View.OnClickListener, ILiveRoomListView, ILiveRoomExpenseView {
     public static final int TAB_HOME = 0;
     public static final int TAB_SQUARE = 1;
     public static final int TAB_LOVE = 2;
@@ -25,6 +50,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private TextView[] tabViews;
     private final Fragment[] fragments = new Fragment[4];
     private int currentTab = -1;
+    private TextView tvUnreadCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,9 +64,91 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         for (TextView tab : tabViews) {
             tab.setOnClickListener(this);
         }
+        tvUnreadCount = findViewById(R.id.tv_unread_count);
         selectTab(TAB_HOME);
         // 进入主页时检查新版本
         new UpdatePresenter().checkUpdate(this);
+        // 定位，同城列表读取定位保存的城市
+        startLocation();
+        EventBus.getDefault().register(this);
+        refreshUnreadCount();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOpenPage(OpenPageEvent event) {
+        selectTab(event.getPageIndex());
+        if (event.getPageIndex() == TAB_HOME) {
+            ((HomeNewFragment) fragments[TAB_HOME]).openOlineFemale();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUnReadMsg(GetUnReadMsgEvent event) {
+        refreshUnreadCount();
+    }
+
+    /**
+     * 未读消息数显示在"我的"上
+     */
+    private void refreshUnreadCount() {
+        new UnReadMsgModel().getUnReadMsg(this, new CallbackSuccessListener<UnReadMsg>() {
+            @Override
+            public void onSuccess(UnReadMsg unReadMsg) {
+                tvUnreadCount.setVisibility(unReadMsg.getCount() > 0 ? View.VISIBLE : View.GONE);
+                tvUnreadCount.setText(String.valueOf(unReadMsg.getCount()));
+            }
+        });
+    }
+
+    /**
+     * 唤醒链接带来的直播间：启动页在主页面之前发出，所以是粘性事件
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onEnterLiveRoom(EnterLiveRoomEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        new LiveRoomListPresenter(this).roomEnter(this, event.getRoomId());
+    }
+
+    @Override
+    public void getData(BaseModel<List<LiveRoom>> model) {
+    }
+
+    /**
+     * 可以观看时直接进入，否则先付费
+     */
+    @Override
+    public void roomEnter(BaseModel<LiveRoomEnter> model) {
+        final LiveRoomEnter enter = model.getData();
+        if (enter.getAllowWatch() == 1) {
+            goToLiveRoom(enter.getRoomId(), enter.getPlayUrl());
+        } else {
+            Utils.showFriendlyReminderDialog(this, getResources().getString(R.string.live_room_free_time_over_hint_title),
+                    getResources().getString(R.string.live_room_free_time_over_hint).replace("_", enter.getPrice() + getResources().getString(R.string.app_currency)),
+                    getResources().getString(R.string.pay), new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            new LiveRoomExpensePresenter(MainActivity.this).roomExpense(MainActivity.this, enter.getRoomId() + "");
+                        }
+                    }, "", null);
+        }
+    }
+
+    @Override
+    public void roomExpense(BaseModel<RoomExpense> model) {
+        goToLiveRoom(model.getData().getRoomId(), model.getData().getPlayUrl());
+    }
+
+    private void goToLiveRoom(int roomId, String playUrl) {
+        Intent intent = new Intent(this, LiveRoomPlayerActivity.class);
+        intent.putExtra("roomId", roomId + "");
+        intent.putExtra("playUrl", playUrl);
+        startActivity(intent);
     }
 
     @Override

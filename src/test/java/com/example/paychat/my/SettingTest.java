@@ -17,7 +17,6 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -98,9 +97,6 @@ public class SettingTest extends AppTest {
 
     @Test
     public void logoutClearsTheUserAndShowsLogin() {
-        // a user who agreed at the first start and logged in
-        Robolectric.buildActivity(LunchActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_allow).performClick();
         loginAs("13800000001", "123456");
         SettingActivity settings = openSettings();
         click(settings, R.id.tv_logout);

@@ -31,6 +31,7 @@ public class Backend {
     private static final Map<String, Route> ROUTES = new HashMap<>();
     private static final Map<String, Route> PREFIX_ROUTES = new HashMap<>();
     private static final Map<String, Integer> REQUESTS = new HashMap<>();
+    private static final java.util.List<Runnable> RESETS = new java.util.ArrayList<>();
     private static HttpServer server;
     private static String baseUrl;
     static Db db;
@@ -42,6 +43,12 @@ public class Backend {
 
     static void route(String path, Route route) {
         ROUTES.put(path, route);
+    }
+
+    /** An area's own state: made now, and made again at each reset. */
+    static void onReset(Runnable makeState) {
+        RESETS.add(makeState);
+        makeState.run();
     }
 
     /** Paths under a folder, such as the uploaded files. */
@@ -58,6 +65,8 @@ public class Backend {
             RelationApi.register();
             HomeApi.register();
             LiveApi.register();
+            GiftApi.register();
+            UserApi.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", Backend::serve);
             server.setExecutor(Executors.newCachedThreadPool());
@@ -125,6 +134,9 @@ public class Backend {
     public static synchronized void reset() {
         db = Db.seeded();
         REQUESTS.clear();
+        for (Runnable makeState : RESETS) {
+            makeState.run();
+        }
     }
 
     private static void serve(HttpExchange exchange) throws IOException {

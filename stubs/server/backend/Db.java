@@ -45,6 +45,9 @@ class Db {
         int goddessCnt;
         long createTime;
         long lastLoginTime;
+        int isSign;
+        int bgIndex;
+        // area fields: add below
         transient String token;
         transient String usersign;
     }
@@ -56,6 +59,28 @@ class Db {
         String content;
         long createTime;
         boolean read;
+    }
+
+    static class Gift {
+        int id;
+        String giftName;
+        String giftImage;
+        int giftPrice;
+    }
+
+    static class GiftRecord {
+        String from;
+        String to;
+        int giftId;
+        long time;
+        int sourceType;
+        String sourceId;
+    }
+
+    static class Visit {
+        String visitor;
+        String visited;
+        long time;
     }
 
     static class Room {
@@ -83,6 +108,9 @@ class Db {
     /** system notices: customerId, type, title, content, createTime, read */
     List<Notice> notices = new ArrayList<>();
     List<Room> rooms = new ArrayList<>();
+    List<Gift> gifts = new ArrayList<>();
+    List<GiftRecord> giftRecords = new ArrayList<>();
+    List<Visit> visits = new ArrayList<>();
     /** customerId -> the customerIds this user follows / has blocked. */
     Map<String, java.util.Set<String>> follows = new HashMap<>();
     Map<String, java.util.Set<String>> blocks = new HashMap<>();
@@ -94,10 +122,15 @@ class Db {
     private transient int nextId = 20001;
 
     static Db seeded() {
-        try (Reader reader = new FileReader(SEED)) {
-            return Backend.GSON.fromJson(reader, Db.class);
+        return load(SEED, Db.class);
+    }
+
+    /** A seed file of stubs/server read into its state class. */
+    static <T> T load(String file, Class<T> type) {
+        try (Reader reader = new FileReader(file)) {
+            return Backend.GSON.fromJson(reader, type);
         } catch (IOException e) {
-            throw new IllegalStateException("seed file " + SEED, e);
+            throw new IllegalStateException("seed file " + file, e);
         }
     }
 
@@ -149,6 +182,15 @@ class Db {
         u.rechargeBal -= fromRecharge;
         u.gainsBal -= amount - fromRecharge;
         return true;
+    }
+
+    Gift gift(int id) {
+        for (Gift g : gifts) {
+            if (g.id == id) {
+                return g;
+            }
+        }
+        return null;
     }
 
     Room room(String roomId) {

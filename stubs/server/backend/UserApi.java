@@ -24,6 +24,16 @@ class UserApi {
         Backend.route("api/customer/updateOnle", UserApi::updateOnline);
         Backend.route("api/customer/addGoddessCnt", UserApi::like);
         Backend.route("api/im/isAllowChat", UserApi::isAllowChat);
+        Backend.route("api/share/getShare", UserApi::shareUrl);
+    }
+
+    /** The user's share (invitation) page; the app adds the invite code to it. */
+    private static Object shareUrl(Backend.Req req) {
+        Db.User u = Backend.db.byToken(req.p("token"));
+        if (u == null) {
+            return Backend.fail(-1, "请先登录");
+        }
+        return Backend.ok(Backend.baseUrl() + "share/register.html");
     }
 
     static Db.User caller(Backend.Req req) {

@@ -67,6 +67,14 @@ public class Backend {
             LiveApi.register();
             GiftApi.register();
             UserApi.register();
+            ProfileApi.register();
+            DynamicApi.register();
+            VideoApi.register();
+            LoveApi.register();
+            BottleApi.register();
+            WalletApi.register();
+            ChatApi.register();
+            CallApi.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", Backend::serve);
             server.setExecutor(Executors.newCachedThreadPool());
@@ -128,6 +136,21 @@ public class Backend {
     /** How many requests a path has answered since the last reset. */
     public static synchronized int requests(String path) {
         return REQUESTS.getOrDefault(path, 0);
+    }
+
+    /** For tests only: whether recharge and purchase orders are paid (the stand-in starts unpaid at each reset). */
+    public static synchronized void setPaid(boolean paid) {
+        WalletApi.state.paid = paid;
+    }
+
+    /** The messages the server sent through IM (burn-after-reading ones), oldest first: {from, to, data}. */
+    public static synchronized java.util.List<Map<String, String>> imOutbox() {
+        return ChatApi.outbox();
+    }
+
+    /** The ratings and complaints given after video calls, oldest first: {kind, customerId, opCustomerId, judgeLevel, labels, content}. */
+    public static synchronized java.util.List<Map<String, String>> callFeedback() {
+        return CallApi.feedback();
     }
 
     /** Back to the seed state (tests call it before each test). */

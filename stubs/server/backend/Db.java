@@ -39,6 +39,7 @@ class Db {
         /** video call price per minute */
         int postPrice;
         int online;
+        /** 0 not certified, 1 under review, 2 certified */
         int certified;
         /** the city the user is in now */
         String city;

@@ -1,6 +1,7 @@
 /*
  * Backend stand-in, gifts: the catalogue, sending a gift paid from the sender's balance (code -2
- * when it is not enough; the receiver earns half the price), and the gifts a user received.
+ * when it is not enough; the receiver earns half the price; the sender's expense bill is written by
+ * WalletApi), and the gifts a user received.
  */
 package backend;
 
@@ -49,6 +50,7 @@ class GiftApi {
         if (!Backend.db.charge(from, gift.giftPrice)) {
             return Backend.fail(-2, "余额不足");
         }
+        WalletApi.expense(from, gift.giftPrice, "礼物", "：送给" + to.nickName + "「" + gift.giftName + "」");
         double income = gift.giftPrice * INCOME_SHARE;
         to.gainsBal += income;
         Db.GiftRecord record = new Db.GiftRecord();
@@ -109,10 +111,10 @@ class GiftApi {
         return Backend.ok(Backend.page(rows, req.i("pageIndex", 1), req.i("pageItemCount", 10)));
     }
 
-    /** How many of each gift a user received. */
+    /** How many of each gift a user's profile shows (a woman's received, a man's sent ones). */
     private static Object myGiftAll(Backend.Req req) {
         Map<Integer, Map<String, Object>> byGift = new LinkedHashMap<>();
-        for (Db.GiftRecord r : received(req.p("customerId"))) {
+        for (Db.GiftRecord r : ProfileApi.giftsShown(Backend.db.byId(req.p("customerId")))) {
             Db.Gift g = Backend.db.gift(r.giftId);
             Map<String, Object> row = byGift.computeIfAbsent(g.id, id -> new LinkedHashMap<>());
             row.put("giftName", g.giftName);

@@ -15,10 +15,10 @@ import java.util.function.Predicate;
 class HomeApi {
 
     static void register() {
-        Backend.route("api/postingManage/recommendList", req -> list(req, u -> u.certified == 1, byLikes()));
-        Backend.route("api/postingManage/hotList", req -> list(req, u -> u.certified == 1, byLikes().thenComparing(byLogin())));
-        Backend.route("api/postingManage/newList", req -> list(req, u -> u.certified == 1, byCreation()));
-        Backend.route("api/postingManage/notCertification/fetchListForNewRegister", req -> list(req, u -> u.certified == 0, byCreation()));
+        Backend.route("api/postingManage/recommendList", req -> list(req, u -> u.certified == 2, byLikes()));
+        Backend.route("api/postingManage/hotList", req -> list(req, u -> u.certified == 2, byLikes().thenComparing(byLogin())));
+        Backend.route("api/postingManage/newList", req -> list(req, u -> u.certified == 2, byCreation()));
+        Backend.route("api/postingManage/notCertification/fetchListForNewRegister", req -> list(req, u -> u.certified != 2, byCreation()));
         Backend.route("api/postingManage/findPostingByNear", req -> list(req, u -> sameCity(u, req.p("cityName")), byLogin()));
         Backend.route("api/postingManage/attentionList", req -> list(req,
                 u -> req.me != null && Backend.db.followsOf(req.me.customerId).contains(u.customerId), byLogin()));

@@ -48,25 +48,35 @@ class RelationApi {
         return Backend.ok(data);
     }
 
-    /** relationType 3: the users the caller has blocked, a page at a time. */
+    /** relationType 3: the users the caller has blocked; 4: the fans of customerId; a page at a time. */
     private static Object relationList(Backend.Req req) {
         Db.User me = caller(req);
         if (me == null) {
             return Backend.fail(-1, "用户不存在");
         }
-        List<Map<String, Object>> rows = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
         if ("3".equals(req.p("relationType"))) {
-            for (String id : Backend.db.blocksOf(me.customerId)) {
-                Db.User u = Backend.db.byId(id);
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("customer_id", u.customerId);
-                row.put("nick_name", u.nickName);
-                row.put("photo", u.photo);
-                row.put("sex", "0".equals(u.sex) ? 0 : 1);
-                row.put("age", u.age);
-                row.put("job", u.job);
-                rows.add(row);
+            ids.addAll(Backend.db.blocksOf(me.customerId));
+        } else if ("4".equals(req.p("relationType"))) {
+            // the fans of customerId (the call screen counts the other side's)
+            String owner = req.p("customerId");
+            for (Map.Entry<String, java.util.Set<String>> e : Backend.db.follows.entrySet()) {
+                if (e.getValue().contains(owner)) {
+                    ids.add(e.getKey());
+                }
             }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String id : ids) {
+            Db.User u = Backend.db.byId(id);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("customer_id", u.customerId);
+            row.put("nick_name", u.nickName);
+            row.put("photo", u.photo);
+            row.put("sex", "0".equals(u.sex) ? 0 : 1);
+            row.put("age", u.age);
+            row.put("job", u.job);
+            rows.add(row);
         }
         return Backend.ok(Backend.page(rows, req.i("pageIndex", 1), req.i("pageItemCount", 10)));
     }

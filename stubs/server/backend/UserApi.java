@@ -86,8 +86,8 @@ class UserApi {
         info.put("native_place", u.nativePlace);
         info.put("city_name", u.city);
         info.put("location", u.city);
-        info.put("affective_status", String.valueOf(u.affectiveStatus));
-        info.put("appear_place", String.valueOf(u.appearPlace));
+        info.put("affective_status", ProfileApi.affective(u.affectiveStatus));
+        info.put("appear_place", ProfileApi.place(u.appearPlace));
         info.put("is_date", u.isDate);
         info.put("post_price", u.postPrice);
         info.put("goddess_cnt", u.goddessCnt);
@@ -97,9 +97,10 @@ class UserApi {
         info.put("relation_type", relation(viewer, u.customerId));
         info.put("fans_cnt", fans(u.customerId));
         info.put("attention_cnt", Backend.db.followsOf(u.customerId).size());
+        info.put("report_cnt", ProfileApi.reportCount(u.customerId));
 
         List<Map<String, Object>> gifts = new ArrayList<>();
-        for (Db.GiftRecord r : GiftApi.received(u.customerId)) {
+        for (Db.GiftRecord r : ProfileApi.giftsShown(u)) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("giftImage", GiftApi.image(Backend.db.gift(r.giftId)));
             gifts.add(row);
@@ -114,7 +115,7 @@ class UserApi {
             }
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("album", u.album == null ? "" : u.album);
+        data.put("album", ProfileApi.urls(u.album));
         data.put("customerInfo", info);
         data.put("giftList", gifts);
         data.put("accessList", visitors);
@@ -123,7 +124,11 @@ class UserApi {
 
     /** The user's own data (UserInfoBean). */
     private static Object myInfo(Backend.Req req) {
-        Db.User u = caller(req);
+        // the profile of customerId (the call screen asks for the other side's)
+        Db.User u = Backend.db.byId(req.p("customerId"));
+        if (u == null) {
+            u = caller(req);
+        }
         if (u == null) {
             return Backend.fail(-1, "用户不存在");
         }
@@ -131,16 +136,18 @@ class UserApi {
         data.put("customer_id", u.customerId);
         data.put("nick_name", u.nickName);
         data.put("photo", u.photo);
-        data.put("album", u.album);
+        data.put("album", ProfileApi.urls(u.album));
         data.put("sex", "0".equals(u.sex) ? 0 : 1);
         data.put("age", u.age);
         data.put("job", u.job);
         data.put("mobile", u.mobile);
         data.put("native_place", u.nativePlace);
         data.put("location", u.city);
-        data.put("affective_status", String.valueOf(u.affectiveStatus));
-        data.put("appear_place", String.valueOf(u.appearPlace));
-        data.put("is_date", String.valueOf(u.isDate));
+        data.put("affective_status", ProfileApi.affectiveAndCode(u.affectiveStatus));
+        data.put("appear_place", ProfileApi.placeAndCode(u.appearPlace));
+        data.put("is_date", ProfileApi.dateAndCode(u.isDate));
+        // the stand-in reviews no profile: every profile counts as passed
+        data.put("audit_status", 1);
         data.put("post_price", u.postPrice);
         data.put("is_certified", u.certified);
         data.put("is_online", u.online);
@@ -150,6 +157,8 @@ class UserApi {
         data.put("gains_bal", u.gainsBal);
         data.put("invite_code", u.inviteCode);
         data.put("isSign", u.isSign);
+        data.put("coupons_cnt", WalletApi.couponCount(u));
+        data.put("billUnread", WalletApi.billUnread(u) ? 1 : 0);
         data.put("bg_index", u.bgIndex);
         return Backend.ok(data);
     }
@@ -201,7 +210,7 @@ class UserApi {
     }
 
     private static Object like(Backend.Req req) {
-        Db.User u = Backend.db.byId(req.p("customerId"));
+        Db.User u = Backend.db.byId(req.p("opCustomerId"));
         if (u == null) {
             return Backend.fail(-1, "用户不存在");
         }

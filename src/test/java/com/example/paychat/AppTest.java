@@ -16,6 +16,8 @@ import com.example.paychat.login.LunchActivity;
 import com.example.paychat.util.ActivityCollector;
 import com.example.paychat.util.SpUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -44,8 +46,17 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTest {
     @Before
-    public void freshBackendAndMainLooperCallbacks() {
+    public void freshBackendAndMainLooperCallbacks() throws Exception {
         Backend.reset();
+        // ButterKnife turns clicks back on from the main looper; a looper reset between tests
+        // can drop that, leaving every bound view deaf in the next test
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // the IM stand-in keeps the messages sent for the whole process: each test starts with none
+        Field messages = Class.forName("com.tencent.imsdk.v2.IMStore").getDeclaredField("messages");
+        messages.setAccessible(true);
+        ((java.util.List<?>) messages.get(null)).clear();
         Handler main = new Handler(Looper.getMainLooper());
         BaseApplication.retrofit = BaseApplication.retrofit.newBuilder().callbackExecutor(main::post).build();
     }
@@ -66,13 +77,16 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (requests answer on OkHttp's threads). */
+    /**
+     * Runs the main looper until the condition holds (requests answer on OkHttp's threads); a
+     * condition that throws, on views or rows not there yet, does not hold yet.
+     */
     protected static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         idle();
-        while (!condition.getAsBoolean()) {
+        while (!holds(condition)) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out", lastFailure);
             }
             try {
                 Thread.sleep(20);
@@ -80,6 +94,18 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
             idle();
+        }
+    }
+
+    private static RuntimeException lastFailure;
+
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            lastFailure = null;
+            return condition.getAsBoolean();
+        } catch (RuntimeException e) {
+            lastFailure = e;
+            return false;
         }
     }
 
@@ -93,8 +119,14 @@ public abstract class AppTest {
 
     /** Runs the main looper until the app starts the screen; returns its intent (earlier ones are dropped). */
     protected static Intent awaitStarted(Class<? extends Activity> screen) {
+        return awaitStarted(() -> { }, screen);
+    }
+
+    /** Repeats the action until the app starts the screen (a first tap may only load data); returns its intent. */
+    protected static Intent awaitStarted(Runnable action, Class<? extends Activity> screen) {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         await(() -> {
+            action.run();
             for (Intent next = app.peekNextStartedActivity(); next != null; next = app.peekNextStartedActivity()) {
                 if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
                     return true;

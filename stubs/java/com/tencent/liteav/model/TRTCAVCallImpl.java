@@ -5,8 +5,9 @@
  * - 本机 groupCall 呼叫 B 后，otherSide("B") 的 accept / reject / hangup 让本机的监听者收到
  *   onUserEnter / onReject / onUserLeave、onCallEnd；B 已在通话中时本机收到 onLineBusy；
  * - otherSide("B").groupCall(本机 userId) 让本机的监听者收到 onInvited，之后本机 accept / reject 回应 B；
- * - 已进房的一端开关摄像头时，另一端收到 onUserVideoAvailable。
- * 方法在主线程调用，回调都投递到主线程。没有超时，所以 onNoResp、onCallingTimeout 不会出现。
+ * - 已进房的一端开关摄像头时，另一端收到 onUserVideoAvailable；
+ * - 被叫 TIME_OUT 秒内没有应答：主叫收到 onNoResp，被叫收到 onCallingTimeout。
+ * 方法在主线程调用，回调都投递到主线程。
  */
 package com.tencent.liteav.model;
 
@@ -28,6 +29,10 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
     private static TRTCAVCallImpl sInstance;
     private static final Map<String, TRTCAVCallImpl> sOtherSides = new HashMap<>();
     private static int sNextRoomId = 1;
+    /**
+     * 邀请等待应答的秒数
+     */
+    private static final int TIME_OUT = 30;
 
     /**
      * 一次通话：房间号、还没应答的被叫、已进房的用户
@@ -123,6 +128,26 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
             call.pending.add(userId);
             callee.mCall = call;
             callee.post(l -> l.onInvited(me, invited, groupId != null, type));
+            final Call thisCall = call;
+            new Handler(Looper.getMainLooper()).postDelayed(() -> timeout(thisCall, userId), TIME_OUT * 1000L);
+        }
+        endIfAlone(call);
+    }
+
+    /**
+     * 被叫到时仍未应答：邀请作废
+     */
+    private static void timeout(Call call, final String userId) {
+        if (!call.pending.remove(userId)) {
+            return;
+        }
+        TRTCAVCallImpl callee = side(userId);
+        if (callee.mCall == call) {
+            callee.mCall = null;
+            callee.post(l -> l.onCallingTimeout());
+        }
+        for (String other : call.inRoom) {
+            side(other).post(l -> l.onNoResp(userId));
         }
         endIfAlone(call);
     }

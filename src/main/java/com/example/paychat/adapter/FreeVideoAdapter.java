@@ -46,7 +46,7 @@ public class FreeVideoAdapter extends BaseRecyclerViewAdapter<SquareVideo, FreeV
     public void onBindViewHolder(@NonNull FreeVideoAdapter.ViewHolder holder, int position) {
         // The position indexes the data list directly, so it must stay below its size.
         SquareVideo squareVideo = getData().get(position);
-        Utils.loadImage(getContext(), squareVideo.getAvatar(), holder.ivVideoCover, 0);
+        Utils.loadImage(getContext(), squareVideo.getThumbnail(), holder.ivVideoCover, 0);
         // The empty-string concatenation makes this setText(CharSequence). A bare int would be
         // read as a string resource id.
         holder.likeNum.setText(squareVideo.getLikeCount() + "");

@@ -79,6 +79,8 @@ public class BaseApplication extends Application{
             //初始化SDK
             SDKInitUtil.initSDK(this);
         }
+        // 前后台切换：IM 离线推送、桌面角标
+        registerActivityLifecycle();
     }
     public static Context mAppContext;
     public static Context getmAppContext(){

@@ -1,7 +1,8 @@
 package com.example.paychat.bean;
 
 /**
- * 漂流瓶：type 0 为别人扔的瓶子，1 为别人的回复；index 为在海面上的位置
+ * 漂流瓶：type 0 为打招呼的瓶子（一位用户，DriftBottleDetailView），
+ * 1 为有内容的瓶子（别人扔的或回给自己的，DriftBottleReplyView）；index 为在海面上的位置
  */
 public class DriftBottleDetail {
     private String driftingBottleId;

@@ -79,6 +79,7 @@ public class AllDynamicFragment extends LazyLoadBaseFragment implements IDynamic
     private LayoutInflater inflater;
     private List<Gift> gifts;
     private SendGiftView sendGiftView;
+    private String giftCustomerId;//当前送礼的动态作者
     private IDynamicPresenter dynamicPresenter;
     private int price_video;
     /**
@@ -315,6 +316,7 @@ public class AllDynamicFragment extends LazyLoadBaseFragment implements IDynamic
     }
 
     private void showGiftList(View view, final String customerId) {
+        giftCustomerId = customerId;
         // With no gifts loaded, the tap only starts a fetch and the popup stays closed. The next
         // tap opens it.
         if(gifts.isEmpty()) {
@@ -333,7 +335,7 @@ public class AllDynamicFragment extends LazyLoadBaseFragment implements IDynamic
                     @Override
                     public void onSuccess(Integer integer) {
                         // The callback value is an index into gifts.
-                        giftPresenter.sendGift(AllDynamicFragment.this, customerId,gifts.get(integer)
+                        giftPresenter.sendGift(AllDynamicFragment.this, giftCustomerId,gifts.get(integer)
                                 .getId()+"");
                     }
 

@@ -76,6 +76,7 @@ public class LocalDynamicFragment extends LazyLoadBaseFragment implements IDynam
     private int price_video;
     private CustomPopWindow sendGiftViewPopWindow;
     private SendGiftView sendGiftView;              //发送礼物
+    private String giftCustomerId;//当前送礼的动态作者
     Unbinder unbinder;
     @BindView(R.id.post_comment)
     ImageView postComment;
@@ -285,6 +286,7 @@ public class LocalDynamicFragment extends LazyLoadBaseFragment implements IDynam
     }
 
     private void showGiftList(View view, String customerId) {
+        giftCustomerId = customerId;
         // If no gifts are loaded yet, a tap only fetches them again and opens nothing. The user
         // has to tap again.
         if (gifts.isEmpty()) {
@@ -303,7 +305,7 @@ public class LocalDynamicFragment extends LazyLoadBaseFragment implements IDynam
                 public void onSuccess(Integer t) {//点击发送
 
                     // t is an index into gifts.
-                    giftPresenter.sendGift(LocalDynamicFragment.this, customerId, gifts.get(t).getId() + "");
+                    giftPresenter.sendGift(LocalDynamicFragment.this, giftCustomerId, gifts.get(t).getId() + "");
                 }
 
                 @Override

@@ -17,6 +17,7 @@ import com.example.paychat.immessage.BaseFragment;
 import com.example.paychat.immessage.ChatLayout;
 import com.example.paychat.util.Service;
 import com.example.paychat.util.Utils;
+import com.example.paychat.view.RainView;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.component.AudioPlayer;
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
@@ -99,6 +100,23 @@ public class ChatFragment extends BaseFragment {
         // The host activity must be a BaseActivity, since it is cast here.
         mChatLayoutHelper = new ChatLayoutHelper(getActivity(), mChatInfo.getId(), (BaseActivity) getActivity());
         mChatLayoutHelper.customizeChatLayout(mChatLayout);
+        // 送出礼物后在聊天页上下礼物雨
+        final RainView rainView = mBaseView.findViewById(R.id.rv_gift);
+        mChatLayoutHelper.setOnSendGiftListener(new ChatLayoutHelper.OnSendGiftListener() {
+            @Override
+            public void onSendGift(int resId) {
+                rainView.start(false);
+                rainView.setImgResId(resId);
+                rainView.start(true);
+            }
+
+            @Override
+            public void onSendGift(String imgUrl) {
+                rainView.start(false);
+                rainView.setImageUrl(imgUrl);
+                rainView.start(true);
+            }
+        });
         Log.i(TAG, "onResume-ChatFragment: ");
         // An item click on the helper starts the video invite flow, beginning with the customer's
         // price.

@@ -276,9 +276,8 @@ public class ChatLayoutHelper implements IGiftView{
             data.setInfo(msg);
             Log.d("dimon","消息类型::"+data);
 
-            // businessID must be non-null, since a switch on a null String throws
-            // NullPointerException.
-            switch (data.businessID){
+            // Messages without a businessID (the in-call chat's) go to the default branch.
+            switch (String.valueOf(data.businessID)){
                 case "gift_link": CustomHelloTIMUIController.onDraw(viewGroup, data, mContext);break;
                 case "image_link":CustomImgTIMUIController.onDraw(viewGroup, data, mContext); break;
                 case "TextMessage":CustomTextTIMUIController.onDraw(viewGroup, data, mContext); break;

@@ -1,22 +1,27 @@
 package com.example.paychat.immessage;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.example.paychat.R;
+import com.example.paychat.im.FriendProfileActivity;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.component.NoticeLayout;
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.interfaces.IChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.contact.ContactItemBean;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
 /**
- * 单聊布局：标题栏、提示栏、消息列表和输入栏；会话由一个单聊的 ChatManagerKit 管理
+ * 单聊布局：标题栏、提示栏、消息列表和输入栏；会话由一个单聊的 ChatManagerKit 管理。
+ * 点标题（对方的名字）打开对方的好友资料（FriendProfileActivity）
  */
 public class ChatLayout extends LinearLayout implements IChatLayout {
     private TitleBarLayout mTitleBar;
@@ -50,10 +55,19 @@ public class ChatLayout extends LinearLayout implements IChatLayout {
         mInputLayout.setChatLayout(this);
     }
 
-    public void setChatInfo(ChatInfo chatInfo) {
+    public void setChatInfo(final ChatInfo chatInfo) {
         mChatInfo = chatInfo;
         mChatManager.setCurrentChatInfo(chatInfo);
         mTitleBar.setTitle(chatInfo.getChatName());
+        // 点标题（对方的名字）打开对方的好友资料
+        mTitleBar.getMiddleTitle().setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getContext(), FriendProfileActivity.class);
+                intent.putExtra("content", new ContactItemBean(chatInfo.getId(), "", chatInfo.getChatName()));
+                getContext().startActivity(intent);
+            }
+        });
     }
 
     public ChatInfo getChatInfo() {

@@ -26,18 +26,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.example.paychat.R;
 import com.example.paychat.bean.ChatExpenseBean;
 import com.example.paychat.bean.UploadMedia;
-import com.example.paychat.im.ChatFragment;
 import com.example.paychat.im.MyCustomMessage;
 import com.example.paychat.im.interfaces.IUserCommandView;
 import com.example.paychat.im.presenter.UserCommandPresenter;
 import com.example.paychat.interfaces.CallbackSuccessListener;
 import com.example.paychat.interfaces.LoadingListener;
+import com.example.paychat.upload.bean.UploadData;
+import com.example.paychat.upload.view.UploadDialogActivity;
 import com.example.paychat.util.SpUtil;
 import com.example.paychat.util.Utils;
 import com.luck.picture.lib.PictureSelector;
@@ -50,6 +50,7 @@ import com.tencent.qcloud.tim.uikit.component.face.FaceManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.inputmore.InputMoreActionUnit;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
+import com.tencent.qcloud.tim.uikit.utils.BackgroundTasks;
 import com.tencent.qcloud.tim.uikit.utils.PermissionUtils;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
@@ -66,6 +67,9 @@ import java.util.List;
  */
 public class InputLayout extends LinearLayout implements IUserCommandView {
     private static final String TAG = InputLayout.class.getSimpleName();
+    // 视频上传框的请求码，结果在 MyChatActivity.onActivityResult
+    public static final int REQUEST_UPLOAD_VIDEO = 2001;
+    public static final int REQUEST_UPLOAD_FLASH_VIDEO = 2002;
 
     private EditText mTextInput;
     private TextView mVoiceRecordBtn;
@@ -565,46 +569,39 @@ public class InputLayout extends LinearLayout implements IUserCommandView {
     }
 
     /**
-     * 上传视频和它的首帧，把"视频地址,首帧地址"交给 ChatFragment 发出；取不到首帧时用视频地址
+     * 首帧和视频交给上传框（UploadDialogActivity）逐个上传，返回的 uploadPath 为"视频地址,首帧地址,"，
+     * 由 MyChatActivity 交给 ChatFragment 发出；取不到首帧时用视频本身
      */
     private void uploadVideo(final String path, final boolean isFlash) {
         mPresenter.getTempKey(getLoadingListener(), mChatExpenseBean, new CallbackSuccessListener<ChatExpenseBean>() {
             @Override
             public void onSuccess(ChatExpenseBean bean) {
-                upload(path, 1, new CallbackSuccessListener<UploadMedia>() {
-                    @Override
-                    public void onSuccess(UploadMedia video) {
-                        final String videoUrl = video.getUrl();
-                        String thumbPath = Utils.saveBitmapFile(getContext(), Utils.getVideoThumb(path), "chat_video_thumb");
-                        if (TextUtils.isEmpty(thumbPath)) {
-                            sendVideo(videoUrl + "," + videoUrl, isFlash);
-                            return;
-                        }
-                        upload(thumbPath, 3, new CallbackSuccessListener<UploadMedia>() {
-                            @Override
-                            public void onSuccess(UploadMedia thumb) {
-                                sendVideo(videoUrl + "," + thumb.getUrl(), isFlash);
-                            }
-                        });
-                    }
-                });
+                String thumbPath = Utils.saveBitmapFile(getContext(), Utils.getVideoThumb(path), "chat_video_thumb");
+                List<UploadData> data = new ArrayList<>();
+                data.add(TextUtils.isEmpty(thumbPath) ? new UploadData(path, 1) : new UploadData(thumbPath, 3));
+                data.add(new UploadData(path, 1));
+                Intent intent = new Intent(getContext(), UploadDialogActivity.class);
+                intent.putExtra("data", Utils.getGson().toJson(data));
+                ((Activity) getContext()).startActivityForResult(intent, isFlash ? REQUEST_UPLOAD_FLASH_VIDEO : REQUEST_UPLOAD_VIDEO);
             }
         });
     }
 
-    private void sendVideo(String pathUrl, boolean isFlash) {
-        Fragment fragment = FragmentManager.findFragment(this);
-        if (fragment instanceof ChatFragment) {
-            if (isFlash) {
-                ((ChatFragment) fragment).sendFlashVideo(pathUrl);
-            } else {
-                ((ChatFragment) fragment).sendIMVideo(pathUrl);
+    /**
+     * 上传一个文件；OSS 在它自己的线程上回调，结果交回主线程
+     */
+    private void upload(String path, int mediaType, final CallbackSuccessListener<UploadMedia> listener) {
+        Utils.uploadMedia(getLoadingListener(), Uri.fromFile(new File(path)), mediaType, new CallbackSuccessListener<UploadMedia>() {
+            @Override
+            public void onSuccess(final UploadMedia media) {
+                BackgroundTasks.getInstance().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onSuccess(media);
+                    }
+                });
             }
-        }
-    }
-
-    private void upload(String path, int mediaType, CallbackSuccessListener<UploadMedia> listener) {
-        Utils.uploadMedia(getLoadingListener(), Uri.fromFile(new File(path)), mediaType, listener);
+        });
     }
 
     private void setImageSize(MyCustomMessage message, String path) {

@@ -2,6 +2,7 @@ package com.example.paychat.main;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -12,8 +13,10 @@ import androidx.fragment.app.FragmentTransaction;
 import com.example.paychat.R;
 import com.example.paychat.base.BaseActivity;
 import com.example.paychat.bean.BaseModel;
+import com.example.paychat.bean.PushData;
 import com.example.paychat.bean.RoomExpense;
 import com.example.paychat.bean.UnReadMsg;
+import com.example.paychat.function.driftbottle.interfaces.OnBottleChangeEvent;
 import com.example.paychat.function.home.interfaces.OpenPageEvent;
 import com.example.paychat.function.love.view.LoveIndexFragment;
 import com.example.paychat.function.square.view.SquareFragment;
@@ -29,7 +32,9 @@ import com.example.paychat.live.view.LiveRoomPlayerActivity;
 import com.example.paychat.main.event.EnterLiveRoomEvent;
 import com.example.paychat.main.event.GetUnReadMsgEvent;
 import com.example.paychat.main.model.UnReadMsgModel;
+import com.example.paychat.push.tencent.PushHandlerActivity;
 import com.example.paychat.util.Utils;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,6 +56,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private final Fragment[] fragments = new Fragment[4];
     private int currentTab = -1;
     private TextView tvUnreadCount;
+    // "我的"上的未读数：系统消息加上 IM 未读消息
+    private int noticeUnread;
+    private int imUnread;
+    private final ConversationManagerKit.MessageUnreadWatcher imUnreadWatcher = new ConversationManagerKit.MessageUnreadWatcher() {
+        @Override
+        public void updateUnread(int count) {
+            imUnread = count;
+            showUnreadCount();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +86,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // 定位，同城列表读取定位保存的城市
         startLocation();
         EventBus.getDefault().register(this);
+        ConversationManagerKit.getInstance().addUnreadWatcher(imUnreadWatcher);
+        imUnread = ConversationManagerKit.getInstance().getUnreadTotal();
         refreshUnreadCount();
     }
 
@@ -78,6 +95,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        ConversationManagerKit.getInstance().removeUnreadWatcher(imUnreadWatcher);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -94,16 +112,43 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * 未读消息数显示在"我的"上
+     * 推送消息（MyPushBaseReceiver 发出）交给推送链接页，按类型打开对应页面
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPushEvent(PushData pushData) {
+        Uri uri = new Uri.Builder().scheme("paychat").authority("push")
+                .appendQueryParameter("type", String.valueOf(pushData.getType()))
+                .appendQueryParameter("customer_id", pushData.getCustomerId()).build();
+        startActivity(new Intent(this, PushHandlerActivity.class).setData(uri));
+    }
+
+    /**
+     * 漂流瓶弹窗关闭（瓶子已隐藏）：恋爱页在瓶子全部隐藏时刷新漂流瓶
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBottleChange(OnBottleChangeEvent event) {
+        if (fragments[TAB_LOVE] != null) {
+            ((LoveIndexFragment) fragments[TAB_LOVE]).loadRefresh();
+        }
+    }
+
+    /**
+     * 系统消息未读数（加上 IM 未读消息）显示在"我的"上
      */
     private void refreshUnreadCount() {
         new UnReadMsgModel().getUnReadMsg(this, new CallbackSuccessListener<UnReadMsg>() {
             @Override
             public void onSuccess(UnReadMsg unReadMsg) {
-                tvUnreadCount.setVisibility(unReadMsg.getCount() > 0 ? View.VISIBLE : View.GONE);
-                tvUnreadCount.setText(String.valueOf(unReadMsg.getCount()));
+                noticeUnread = unReadMsg.getCount();
+                showUnreadCount();
             }
         });
+    }
+
+    private void showUnreadCount() {
+        int count = noticeUnread + imUnread;
+        tvUnreadCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        tvUnreadCount.setText(String.valueOf(count));
     }
 
     /**

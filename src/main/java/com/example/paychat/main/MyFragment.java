@@ -355,7 +355,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
     @OnClick({R.id.card_num, R.id.setting_right_top, R.id.withdrawal_woman, R.id.recharge_woman, R.id.withdrawal, R.id.recharge, R.id.personal_data,
             R.id.tv_check_in_status, R.id.video_switch, R.id.iv_user_holder, R.id.rv_pushed_user, R.id.ll_pushed_user,
             R.id.iv_user_holder_level_2, R.id.rv_pushed_user_level_2, R.id.ll_pushed_user_level_2,
-            R.id.ll_update_video_price_container, R.id.price_editText})
+            R.id.ll_update_video_price_container, R.id.price_editText, R.id.ll_my_media})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -695,6 +695,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
     @Override
     public void getMyInfo(UserInfoBean dataBean) {
         this.mFDataBean = dataBean;
+        mCouponNum = dataBean.getCoupons_cnt();
         cardNum.setText(dataBean.getCoupons_cnt() + "");
         // A billUnread of 1 shows the badge on the bill entry at mPosition; any other value hides
         // it.
@@ -817,6 +818,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
     //我的卡券页面
     private void goMyCoupon() {
         Intent intent = new Intent(getActivity(), MyCouponActivity.class);
+        intent.putExtra("couponNum", mCouponNum);
         startActivity(intent);
     }
 

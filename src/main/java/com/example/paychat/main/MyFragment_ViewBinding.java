@@ -19,7 +19,7 @@ import com.example.paychat.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds MyFragment's view fields from the inflated layout and sends clicks on seventeen views to
+ * Binds MyFragment's view fields from the inflated layout and sends clicks on eighteen views to
  * target.onClick. Each clickable view is also kept in a private field here so that unbind can
  * detach its listener.
  */
@@ -63,6 +63,8 @@ public class MyFragment_ViewBinding implements Unbinder {
 
   private View tvCheckInStatusView;
 
+  private View llMyMediaView;
+
   /**
    * Every lookup is required. If an id is missing from source, or the view has another type, Utils
    * throws IllegalStateException naming the field from the description string, so the layout and
@@ -80,7 +82,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.settingRightTop = Utils.castView(view, R.id.setting_right_top, "field 'settingRightTop'", ImageView.class);
     settingRightTopView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous click's reset has
-    // run on the main thread, so a fast double tap calls onClick once. All seventeen listeners
+    // run on the main thread, so a fast double tap calls onClick once. All eighteen listeners
     // call the same target.onClick, which gets the clicked view to tell them apart.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -261,6 +263,14 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     target.rlCheckIn = Utils.findRequiredViewAsType(source, R.id.rl_check_in, "field 'rlCheckIn'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_my_media, "method 'onClick'");
+    llMyMediaView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
   }
 
   /**
@@ -355,5 +365,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     llUpdateVideoPriceContainerView = null;
     tvCheckInStatusView.setOnClickListener(null);
     tvCheckInStatusView = null;
+    llMyMediaView.setOnClickListener(null);
+    llMyMediaView = null;
   }
 }

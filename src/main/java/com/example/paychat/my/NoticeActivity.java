@@ -65,12 +65,8 @@ public class NoticeActivity extends BaseActivity {
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(layout -> {
-            getUnTypeMsgCount();
-            getUnReadList();
-        });
+        refreshLayout.setOnRefreshListener(layout -> getUnTypeMsgCount());
         getUnTypeMsgCount();
-        getUnReadList();
     }
 
     @OnClick(R.id.back)
@@ -78,24 +74,30 @@ public class NoticeActivity extends BaseActivity {
         finish();
     }
 
+    /**
+     * 先取未读数，再取未读列表（列出的通知随即成为已读）
+     */
     private void getUnTypeMsgCount() {
         BaseApplication.retrofit.create(Service.class)
                 .getUnTypeMsgCount(customerId)
                 .enqueue(new Callback<GetUnTypeMsgCountBean>() {
                     @Override
                     public void onResponse(Call<GetUnTypeMsgCountBean> call, Response<GetUnTypeMsgCountBean> response) {
-                        if (response.code() != 200 || response.body().getCode() != 0) return;
-                        int count = 0;
-                        if (response.body().getData() != null) {
-                            for (GetUnTypeMsgCountBean.DataBean item : response.body().getData()) {
-                                if (NOTICE_TYPE.equals(item.getType())) count = item.getCount();
+                        if (response.code() == 200 && response.body().getCode() == 0) {
+                            int count = 0;
+                            if (response.body().getData() != null) {
+                                for (GetUnTypeMsgCountBean.DataBean item : response.body().getData()) {
+                                    if (NOTICE_TYPE.equals(item.getType())) count = item.getCount();
+                                }
                             }
+                            tvUnreadCount.setText("未读通知 " + count + " 条");
                         }
-                        tvUnreadCount.setText("未读通知 " + count + " 条");
+                        getUnReadList();
                     }
 
                     @Override
                     public void onFailure(Call<GetUnTypeMsgCountBean> call, Throwable t) {
+                        getUnReadList();
                     }
                 });
     }

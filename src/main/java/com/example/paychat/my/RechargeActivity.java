@@ -508,6 +508,17 @@ public class RechargeActivity extends BaseActivity implements IPaymentView, IEve
     public void getEventRemind(EventRemind eventRemind) {
         // Only isShow == 1 shows the banner. Any other value hides it.
         ivChargeAd.setVisibility(eventRemind.getIsShow() == 1 ? View.VISIBLE : View.GONE);
+        // isPopup 1：进入页面时弹出活动，这时可以勾选“不再提醒”
+        if (eventRemind.getIsPopup() == 1) {
+            SeckillDialog seckillDialog = new SeckillDialog(getActivity());
+            seckillDialog.show(false);
+            seckillDialog.setCallbackListener(new CallbackSuccessListener() {
+                @Override
+                public void onSuccess(Object obj) {
+                    eventPayPresenter.buyEvent(getActivity(), tag);
+                }
+            });
+        }
     }
 
 

@@ -23,6 +23,7 @@ import com.example.paychat.base.BaseActivity;
 import com.example.paychat.base.BaseApplication;
 import com.example.paychat.bean.BaseModel;
 import com.example.paychat.bean.SearchUser;
+import com.example.paychat.live.view.SearchLiveRoomActivity;
 import com.example.paychat.util.MessageEvent;
 import com.example.paychat.util.Service;
 import com.example.paychat.util.Utils;
@@ -41,7 +42,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /*
- * 搜索用户：按关键字和城市搜索，点击一行打开该用户主页
+ * 搜索用户：按关键字和城市搜索，点击一行打开该用户主页；标题栏的"直播间"打开直播间列表
  * */
 public class SearchUserActivity extends BaseActivity {
     @BindView(R.id.back)
@@ -104,11 +105,14 @@ public class SearchUserActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick({R.id.back, R.id.tv_filter_city})
+    @OnClick({R.id.back, R.id.tv_filter_city, R.id.tv_live_room})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
                 finish();
+                break;
+            case R.id.tv_live_room:
+                startActivity(new Intent(getActivity(), SearchLiveRoomActivity.class));
                 break;
             case R.id.tv_filter_city:
                 Intent intent = new Intent(getActivity(), ChooseCityActivity.class);

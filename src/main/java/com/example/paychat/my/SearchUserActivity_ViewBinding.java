@@ -21,6 +21,8 @@ public class SearchUserActivity_ViewBinding implements Unbinder {
 
   private View viewTvFilterCity;
 
+  private View viewTvLiveRoom;
+
   public SearchUserActivity_ViewBinding(SearchUserActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -48,6 +50,14 @@ public class SearchUserActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_live_room, "method 'onViewClicked'");
+    viewTvLiveRoom = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
@@ -68,5 +78,7 @@ public class SearchUserActivity_ViewBinding implements Unbinder {
     viewBack = null;
     viewTvFilterCity.setOnClickListener(null);
     viewTvFilterCity = null;
+    viewTvLiveRoom.setOnClickListener(null);
+    viewTvLiveRoom = null;
   }
 }

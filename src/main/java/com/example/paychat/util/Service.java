@@ -813,7 +813,7 @@ public interface Service {
 
     //    访问我的记录
     @FormUrlEncoded
-    @POST("api/accessRecord/getAccessMe ")
+    @POST("api/accessRecord/getAccessMe")
     Call<BaseModel<List<GetAccessMeBean>>> getAccessMe(@Field("customerId") String customerId,
                                                        @Field("pageIndex") int pageIndex,
                                                        @Field("pageItemCount") int pageItemCount);

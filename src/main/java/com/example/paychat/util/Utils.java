@@ -247,7 +247,6 @@ public class Utils {
 
         // 启动分享GUI
         oks.show(context);
-        oks.show(MobSDK.getContext());
     }
 
     public static void showGiftRain(Context context, final RainView rainView, String picName) {
@@ -436,6 +435,7 @@ public class Utils {
         intent.putExtra("wopcustomerId", customerId);
         intent.putExtra("wnikename", nikeName);
         intent.putExtra("from", from);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -849,6 +849,7 @@ public class Utils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         intent.putExtra("isNeedRestartApp", isNeedRestartApp);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -32,11 +32,13 @@ public class UserCommandModel implements IUserCommandModel {
         call.enqueue(new Callback<ChatExpenseBean>() {
             @Override
             public void onResponse(Call<ChatExpenseBean> call, Response<ChatExpenseBean> response) {
-                // A non-zero code shows the server message and never calls the callback, so
-                // callers cannot tell a rejected charge from one still pending.
+                // -2 (not enough coins) asks to recharge; another non-zero code shows the server
+                // message. Neither calls the callback.
                 if(response.body().getCode() == 0){
                     if(callbackListener!=null)
                         callbackListener.onSuccess(response.body());
+                }else if(response.body().getCode() == -2){
+                    Utils.showChargeHint(loadingListener.returnContext(), response.body().getMessage());
                 }else {
                     Utils.show(loadingListener.returnContext(), response.body().getMessage());
                 }

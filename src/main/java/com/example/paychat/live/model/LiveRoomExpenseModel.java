@@ -1,5 +1,6 @@
 package com.example.paychat.live.model;
 
+import com.example.paychat.R;
 import com.example.paychat.base.BaseApplication;
 import com.example.paychat.bean.BaseModel;
 import com.example.paychat.bean.RoomExpense;
@@ -28,6 +29,9 @@ public class LiveRoomExpenseModel implements ILiveRoomExpenseModel {
                     if (null != callbackListener) {
                         callbackListener.onSuccess(response.body());
                     }
+                } else if (response.body().getCode() == -2) {
+                    // 余额不足：提示充值
+                    Utils.showChargeHint(loadingListener.returnContext(), loadingListener.returnContext().getResources().getString(R.string.not_sufficient_funds));
                 } else {
                     Utils.show(loadingListener.returnContext(), response.body().getMessage());
                 }

@@ -164,8 +164,8 @@ public class SearchLiveRoomActivity extends BaseActivity implements ILiveRoomLis
         //查询搜索用户年龄(最小最大)值
         String age = "18,65";
         // Integer.valueOf parses "-1" to -1. The age range goes as the single string "18,65", and
-        // the third argument is an empty string.
-        this.liveRoomListPresenter.fetchRoomList(this, Integer.valueOf(sex), "", age, this.page, this.pageSize);
+        // the third argument is the chosen city.
+        this.liveRoomListPresenter.fetchRoomList(this, Integer.valueOf(sex), city, age, this.page, this.pageSize);
     }
 
     @OnClick({R.id.back, R.id.tv_filter_city})

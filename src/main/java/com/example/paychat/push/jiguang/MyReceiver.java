@@ -13,7 +13,6 @@ import com.example.paychat.bean.NotificationBean;
 import com.example.paychat.main.event.GetUnReadMsgEvent;
 import com.example.paychat.my.NoticeActivity;
 import com.example.paychat.my.ReceivedGiftRecordActivity;
-import com.example.paychat.util.ActivityCollector;
 import com.example.paychat.util.Debug_Log;
 import com.example.paychat.util.Utils;
 
@@ -138,10 +137,9 @@ public class MyReceiver extends BroadcastReceiver {
             startActivity(context, new Intent(context, NoticeActivity.class), bundle);
             EventBus.getDefault().post(new GetUnReadMsgEvent(1));
         } else if ("0".equals(bean.getType())) {//踢下线
-            // Every open activity is closed before going to login, so back navigation cannot
-            // return to screens of the logged-out session.
-            ActivityCollector.finishAll();
-            Utils.goToLogin(context);
+            // Logs out as the TPNS receiver does: every open activity is closed before going to
+            // login, so back navigation cannot return to screens of the logged-out session.
+            Utils.logoutLine(context);
         } else if ("4".equals(bean.getType())) {//收到礼物
             startActivity(context, new Intent(context, ReceivedGiftRecordActivity.class), bundle);
         }

@@ -7,6 +7,11 @@ public class UploadData {
     private String dataPath;
     private int type;
 
+    public UploadData(String dataPath, int type) {
+        this.dataPath = dataPath;
+        this.type = type;
+    }
+
     public String getDataPath() {
         return dataPath;
     }

@@ -58,6 +58,10 @@ public class TitleBarLayout extends LinearLayout {
         mTitle.setText(title);
     }
 
+    public TextView getMiddleTitle() {
+        return mTitle;
+    }
+
     public void setOnLeftClickListener(View.OnClickListener listener) {
         mLeft.setOnClickListener(listener);
     }

@@ -13,8 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.paychat.R;
 import com.example.paychat.adapter.BillAdapter1;
+import com.example.paychat.adapter.BillAdapter6;
+import com.example.paychat.adapter.BillAdapter7;
 import com.example.paychat.bean.Bill;
 import com.example.paychat.function.bill.interfaces.IBillPresenter;
 import com.example.paychat.function.bill.interfaces.IBillView;
@@ -35,7 +39,7 @@ public class BillFragment extends LazyLoadBaseFragment implements IBillView {
     RecyclerView recyclerView;
 
     private View rootView;
-    private BillAdapter1 adapter;
+    private BaseQuickAdapter<Bill, BaseViewHolder> adapter;
     private int pageItemCount = 10;
     private int page = 1;//默认显示第一页
     private List<Bill> list = new ArrayList<>();
@@ -95,7 +99,14 @@ public class BillFragment extends LazyLoadBaseFragment implements IBillView {
     }
 
     private void setAdapter() {
-        adapter = new BillAdapter1(R.layout.item_bill, list);
+        // 6 充值记录、7 提现记录各有自己的行，其余为消费记录
+        if (billType == 6) {
+            adapter = new BillAdapter6(R.layout.item_bill_record, list);
+        } else if (billType == 7) {
+            adapter = new BillAdapter7(R.layout.item_bill_record, list);
+        } else {
+            adapter = new BillAdapter1(R.layout.item_bill, list);
+        }
         recyclerView.setAdapter(adapter);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

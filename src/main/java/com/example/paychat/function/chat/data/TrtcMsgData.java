@@ -18,6 +18,10 @@ public class TrtcMsgData extends ReceivedGift {
         this.content = content;
     }
 
+    public String getVideoText() {
+        return videoText;
+    }
+
     public void setVideoText(String videoText) {
         this.videoText = videoText;
     }

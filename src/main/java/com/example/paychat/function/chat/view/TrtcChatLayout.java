@@ -152,6 +152,10 @@ public class TrtcChatLayout {
         // The custom element bytes are decoded with the platform default charset.
         String result = new String(message.getTimMessage().getCustomElem().getData());
         TrtcMsgData data = Utils.getGson().fromJson(result, TrtcMsgData.class);
+        // 对方的普通聊天消息也从这里经过：只显示通话中的消息（videoText 为 "VideoText"）
+        if (!"VideoText".equals(data.getVideoText())) {
+            return;
+        }
         String name = "";
         // Non-empty content wins. A message with both content and giftId shows as text and fires
         // no gift callback.

@@ -79,7 +79,7 @@ public class SuccessfulAffinityActivity extends BaseActivity implements IAdvView
         advPresenter = new AdvPresenter(this);
         advList = new ArrayList<>();
 
-        advPresenter.getAdv(getActivity(), "1");
+        advPresenter.getAdv(getActivity(), "6");
 
         slRefresh.setRefreshHeader(new ClassicsHeader(getActivity()));
         slRefresh.setRefreshFooter(new ClassicsFooter(getActivity()));

@@ -93,6 +93,7 @@ public class DynamicsFragment extends LazyLoadBaseFragment implements IDynamicVi
     private List<Gift> gifts;
     private LayoutInflater inflater;
     private CustomPopWindow sendGiftViewPopWindow;
+    private String giftCustomerId;//当前送礼的动态作者
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -302,6 +303,7 @@ public class DynamicsFragment extends LazyLoadBaseFragment implements IDynamicVi
     }
 
     private void showGiftList(View anchorView, String customerId) {
+        giftCustomerId = customerId;
         // With no gifts loaded, this tap only requests the list. The popup opens on a later tap.
         if (gifts.isEmpty()) {
             giftPresenter.getGiftList(this);
@@ -316,7 +318,7 @@ public class DynamicsFragment extends LazyLoadBaseFragment implements IDynamicVi
                 sendGiftView.setSendGiftListener(new CallbackListener<Integer>() {
                     @Override
                     public void onSuccess(Integer position) {
-                        giftPresenter.sendGift(DynamicsFragment.this, customerId, "" + gifts.get(position).getId());
+                        giftPresenter.sendGift(DynamicsFragment.this, giftCustomerId, "" + gifts.get(position).getId());
                     }
 
                     @Override

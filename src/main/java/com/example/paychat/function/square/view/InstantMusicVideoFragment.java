@@ -1,5 +1,6 @@
 package com.example.paychat.function.square.view;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Gravity;
@@ -182,9 +183,9 @@ public class InstantMusicVideoFragment extends LazyLoadBaseFragment implements I
                         break;
                     case R.id.btn_from_album:
                         intent = new Intent(getActivity(), UploadShortVideoActivity.class);
-                        // Started on the activity, so result code 1004 goes to the activity's
-                        // onActivityResult, not this fragment's.
-                        getActivity().startActivityForResult(intent, 1004);
+                        // Started from this fragment, so result code 1004 comes back to its
+                        // onActivityResult.
+                        startActivityForResult(intent, 1004);
                         closeMethodWindow();
                         break;
                     case R.id.btn_cancel:
@@ -193,6 +194,15 @@ public class InstantMusicVideoFragment extends LazyLoadBaseFragment implements I
                 }
             }
         };
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 上传成功，刷新列表
+        if (requestCode == 1004 && resultCode == Activity.RESULT_OK) {
+            refresh();
+        }
     }
 
     /**

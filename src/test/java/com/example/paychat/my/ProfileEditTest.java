@@ -1,0 +1,186 @@
+package com.example.paychat.my;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.example.paychat.AppTest;
+import com.example.paychat.R;
+import com.example.paychat.function.square.view.MyMediaActivity;
+import com.example.paychat.main.MainActivity;
+import com.example.paychat.my.view.UserPrivatePhotosFragment;
+import com.example.paychat.util.SpUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import backend.Backend;
+
+import static com.example.paychat.my.ProfileTest.laidOut;
+import static com.example.paychat.my.ProfileTest.page;
+import static com.example.paychat.my.ProfileTest.tabList;
+import static com.example.paychat.my.ProfileTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The user's own profile and media: editing the profile (and with it the certification data),
+ * uploading private photos, and "my media" from the me tab.
+ */
+public class ProfileEditTest extends AppTest {
+    @Rule
+    public TemporaryFolder pictures = new TemporaryFolder();
+
+    private void pictures(String... names) throws Exception {
+        for (String name : names) {
+            Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xff000000 | name.hashCode());
+            try (FileOutputStream out = new FileOutputStream(new File(pictures.getRoot(), name))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        System.setProperty("paychat.pictureDir", pictures.getRoot().getPath());
+    }
+
+    /** The me tab, once the user's own data has arrived. */
+    private static MainActivity meTab(String mobile) {
+        loginAs(mobile, "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_tab_my);
+        await(() -> !SpUtil.getParam(main, "userData", "").toString().isEmpty());
+        return main;
+    }
+
+    private static void confirmLatestDialog() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void manEditsHisProfileFromTheMeTab() throws Exception {
+        pictures("avatar.png");
+        MainActivity main = meTab("13800000001");
+        // the first tap only loads his data when it is not there yet
+        Intent toEdit = awaitStarted(() -> click(main, R.id.personal_data), ChangePersonalDataActivity.class);
+        assertEquals("1", toEdit.getStringExtra("sex"));
+        ChangePersonalDataActivity edit = Robolectric.buildActivity(ChangePersonalDataActivity.class, toEdit).setup().get();
+        // his stored data fills the form; men have no album
+        assertEquals("阿杰", text(edit, R.id.nick_name));
+        assertEquals("28", text(edit, R.id.age));
+        assertEquals(View.GONE, edit.findViewById(R.id.ll_picture).getVisibility());
+        assertEquals("请选择头像", toastOf(() -> click(edit, R.id.save)));
+
+        click(edit, R.id.choose_photo);
+        await(() -> Backend.storedFiles() == 1);
+        assertEquals("请选择感情状态", toastOf(() -> click(edit, R.id.save)));
+        click(edit, R.id.emotional_state);
+        confirmLatestDialog();
+        type(edit, R.id.job, "工程师");
+        assertEquals("修改成功", toastOf(() -> click(edit, R.id.save)));
+        assertTrue(edit.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        Map<String, Object> account = Backend.account("13800000001");
+        assertEquals("工程师", account.get("job"));
+        assertEquals(1.0, account.get("affectiveStatus"));
+        assertTrue(account.get("photo").toString().startsWith(Backend.baseUrl() + "paychat/image/"));
+        assertEquals("单身  深圳", text(page("10001", 0), R.id.tv_emotion_local));
+    }
+
+    @Test
+    public void womanSavesHerProfileWithAnAlbumForCertification() throws Exception {
+        pictures("a.png", "b.png");
+        loginAs("13800000002", "123456");
+        // as the selfie screen opens it after the selfie is uploaded
+        Intent intent = new Intent().setClassName("com.example.paychat", ChangePersonalDataActivity.class.getName())
+                .putExtra("sex", "0").putExtra("from", 1).putExtra("imageUrl", Backend.baseUrl() + "paychat/image/selfie.jpg");
+        ChangePersonalDataActivity edit = Robolectric.buildActivity(ChangePersonalDataActivity.class, intent).setup().get();
+        click(edit, R.id.choose_photo);
+        await(() -> Backend.storedFiles() == 1);
+        type(edit, R.id.nick_name, "小雨");
+        click(edit, R.id.age);
+        WheelPicker wheel = shadowOf(edit.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wp_age);
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        wheel.layout(0, 0, 300, wheel.getMeasuredHeight());
+        long now = SystemClock.uptimeMillis();
+        float below = wheel.getHeight() * 0.7f;   // the row under the middle: 19
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 150, below, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 150, below, 0));
+        shadowOf(edit.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_age_sure).performClick();
+        click(edit, R.id.place);
+        confirmLatestDialog();
+        click(edit, R.id.emotional_state);
+        confirmLatestDialog();
+        click(edit, R.id.isdata);
+        confirmLatestDialog();
+        click(edit, R.id.city);
+        Intent toCity = awaitStarted(ChooseCityActivity.class);
+        assertEquals("2", toCity.getStringExtra("type"));
+        ChooseCityActivity city = Robolectric.buildActivity(ChooseCityActivity.class, toCity).setup().get();
+        ((ListView) city.findViewById(R.id.lv_city)).performItemClick(null, 3, 3);
+        idle();
+        assertEquals("请选择2-8张照片", toastOf(() -> click(edit, R.id.save)));
+
+        click(edit, R.id.album);
+        await(() -> Backend.storedFiles() == 3);
+        click(edit, R.id.save);
+        CertificationActivity done = Robolectric.buildActivity(CertificationActivity.class, awaitStarted(CertificationActivity.class)).setup().get();
+        assertTrue(edit.isFinishing());
+        Map<String, Object> account = Backend.account("13800000002");
+        assertEquals(19.0, account.get("age"));
+        assertEquals("深圳", account.get("city"));
+        assertEquals(2, account.get("album").toString().split(",").length);
+        click(done, R.id.tv_ok);
+        assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void ownerUploadsPrivatePhotosOnHerPage() throws Exception {
+        pictures("p.png", "q.png");
+        loginAs("13800000002", "123456");
+        MyActivity page = page("10002", 0);
+        click(page, R.id.rb_user_private_photos);
+        RecyclerView photos = tabList(page, UserPrivatePhotosFragment.class);
+        await(() -> photos.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, laidOut(photos).getChildAt(0).findViewById(R.id.ll_lock).getVisibility());
+        assertEquals("上传成功", toastOf(() -> click(page, R.id.ll_upload)));
+        await(() -> photos.getAdapter().getItemCount() == 5);
+        assertEquals(2, Backend.storedFiles());
+    }
+
+    @Test
+    public void myMediaFromTheMeTab() {
+        MainActivity main = meTab("13800000002");
+        click(main, R.id.ll_my_media);
+        MyMediaActivity media = Robolectric.buildActivity(MyMediaActivity.class, awaitStarted(MyMediaActivity.class)).setup().get();
+        assertEquals("我的作品", text(media, R.id.tv_title));
+        click(media, R.id.rb_private_photos);
+        assertEquals(2, ((ViewPager) media.findViewById(R.id.vp_media_container)).getCurrentItem());
+        UserPrivatePhotosFragment privatePhotos = null;
+        for (androidx.fragment.app.Fragment f : media.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserPrivatePhotosFragment) {
+                privatePhotos = (UserPrivatePhotosFragment) f;
+            }
+        }
+        RecyclerView photos = privatePhotos.getView().findViewById(R.id.recyclerView);
+        await(() -> photos.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, privatePhotos.getView().findViewById(R.id.ll_upload).getVisibility());
+    }
+}

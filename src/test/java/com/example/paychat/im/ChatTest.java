@@ -367,8 +367,14 @@ public class ChatTest extends AppTest {
         assertTrue(lastMessage("10002"), lastMessage("10002").matches(".*\"imageurl\":\"http[^\"]*\\.jpg\".*"));
         assertEquals(1970.0, balance("13800000008", "rechargeBal"), 0);
         tap(lastRow(chat).findViewById(R.id.fl_container));
-        String url = awaitStarted(VideoActivity.class).getStringExtra("videoUrl");
+        Intent toVideo = awaitStarted(VideoActivity.class);
+        String url = toVideo.getStringExtra("videoUrl");
         assertTrue(url, url.startsWith(Backend.baseUrl()) && url.endsWith(".mp4"));
+        // the player starts at once with the address; back closes it
+        VideoActivity player = open(VideoActivity.class, toVideo);
+        assertEquals(View.GONE, player.getGSYVideoPlayer().getStartButton().getVisibility());
+        click(player, R.id.iv_back);
+        assertTrue(player.isFinishing());
         assertTrue(clip.exists());
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.example.paychat.AppTest;
 import com.example.paychat.R;
+import com.example.paychat.base.BaseApplication;
 import com.example.paychat.function.video.view.VideoActivity;
 import com.example.paychat.main.MainActivity;
 import com.example.paychat.my.MyActivity;
@@ -30,6 +31,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.component.AudioPlayer;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 
+import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -532,6 +534,9 @@ public class ChatTest extends AppTest {
         MainActivity main = open(MainActivity.class, new Intent().setClassName("com.example.paychat", MainActivity.class.getName()));
         TextView badge = main.findViewById(R.id.tv_unread_count);
         await(() -> Backend.requests("api/msg/getUnMsgCountAndFirstContent") == 1);
+        OkHttpClient client = (OkHttpClient) BaseApplication.retrofit.callFactory();
+        await(() -> client.dispatcher().runningCallsCount() == 0);
+        idle();
         int before = badge.getVisibility() == View.VISIBLE ? Integer.parseInt(badge.getText().toString()) : 0;
 
         String hello = "{\"businessID\":\"TextMessage\",\"content\":\"在吗\",\"cost\":\"10\",\"income\":\"5\",\"op_id\":\"10008\"}";

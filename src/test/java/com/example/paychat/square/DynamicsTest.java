@@ -161,15 +161,24 @@ public class DynamicsTest extends AppTest {
     /** A rose (10 coins, half to the receiver) from the gift button of an author's row. */
     private void rose(RecyclerView feed, String author, String mobile) {
         double before = gains(mobile);
+        // a tap before the list's gifts are loaded only loads them: tapped until the popup shows
         tap(row(feed, author).findViewById(R.id.ll_btn_3));
+        await(() -> {
+            android.widget.PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
+            if (popup == null || !popup.isShowing()) {
+                tap(row(feed, author).findViewById(R.id.ll_btn_3));
+                return false;
+            }
+            return ((RecyclerView) popup.getContentView().findViewById(R.id.rv_gift_list)).getAdapter().getItemCount() == 6;
+        });
         View panel = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView gifts = panel.findViewById(R.id.rv_gift_list);
-        await(() -> gifts.getAdapter().getItemCount() == 6);
         gifts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         gifts.layout(0, 0, 720, 2000);
         tap(gifts.getChildAt(0));
         tap(panel.findViewById(R.id.tv_send_gift));
         await(() -> gains(mobile) == before + 5);
+        shadowOf(main.getApplication()).getLatestPopupWindow().dismiss();
     }
 
     @Test

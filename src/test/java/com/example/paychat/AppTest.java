@@ -1,6 +1,8 @@
 package com.example.paychat;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.paychat.base.BaseApplication;
 import com.example.paychat.login.LoginForCodeActivity;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -115,6 +120,38 @@ public abstract class AppTest {
         action.run();
         await(() -> ShadowToast.shownToastCount() > shown);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A list laid out on a tall screen, so that every row is a child. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
+        return list;
+    }
+
+    /** The content of the popup window shown last. */
+    protected static View popup(Activity screen) {
+        return shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    protected static AlertDialog awaitDialog() {
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    protected static void confirm(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Confirms the alert dialog shown last. */
+    protected static void confirm() {
+        confirm(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     /** Runs the main looper until the app starts the screen; returns its intent (earlier ones are dropped). */

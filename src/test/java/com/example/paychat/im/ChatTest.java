@@ -2,7 +2,6 @@ package com.example.paychat.im;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -38,7 +37,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -199,20 +197,6 @@ public class ChatTest extends AppTest {
     static void send(MyChatActivity chat, String text) {
         type(chat, R.id.et_chat_input, text);
         click(chat, R.id.tv_input_send);
-    }
-
-    static View popup(android.app.Activity activity) {
-        return shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    static AlertDialog awaitDialog() {
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    static void confirm(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     static void awaitRechargeHint() {

@@ -3,7 +3,6 @@ package com.example.paychat.live;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -41,7 +40,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -78,12 +76,6 @@ public class LiveRoomTest extends AppTest {
         return screen.get();
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        return list;
-    }
-
     private static List<String> texts(RecyclerView list, int... ids) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < laidOut(list).getChildCount(); i++) {
@@ -114,24 +106,6 @@ public class LiveRoomTest extends AppTest {
         LiveRoomPlayerActivity room = open(LiveRoomPlayerActivity.class, awaitStarted(LiveRoomPlayerActivity.class));
         await(() -> ((TextView) room.findViewById(R.id.tv_name)).getText().length() > 0);
         return room;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static AlertDialog awaitDialog() {
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static void confirm(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private static View popup(Activity screen) {
-        return shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** A request of another user's app: form fields, and its login token when given. */

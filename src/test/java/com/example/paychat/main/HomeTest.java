@@ -1,10 +1,7 @@
 package com.example.paychat.main;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -246,12 +243,6 @@ public class HomeTest extends AppTest {
         awaitNames(0, 10);
         tap(card(0, "晓晓").findViewById(R.id.post_video));
         assertEquals(main.getString(R.string.video_chat_limit_hint), toastOf(HomeTest::confirm));
-    }
-
-    private static void confirm() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     @Test

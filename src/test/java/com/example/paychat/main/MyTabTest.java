@@ -94,14 +94,6 @@ public class MyTabTest extends AppTest {
         return ((TextView) my.findViewById(id)).getText().toString();
     }
 
-    /** A list laid out on a tall screen, so that every row is a child. */
-    public static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 20000);
-        return list;
-    }
-
     /** The texts of a list's rows, each row's texts joined by "|". */
     public static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();

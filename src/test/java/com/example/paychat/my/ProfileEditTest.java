@@ -33,10 +33,8 @@ import java.util.Map;
 
 import backend.Backend;
 
-import static com.example.paychat.my.ProfileTest.laidOut;
 import static com.example.paychat.my.ProfileTest.page;
 import static com.example.paychat.my.ProfileTest.tabList;
-import static com.example.paychat.my.ProfileTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

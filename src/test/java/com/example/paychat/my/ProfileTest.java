@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -50,22 +49,6 @@ public class ProfileTest extends AppTest {
         return page;
     }
 
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A list laid out on a tall screen, so that every row is a child. */
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 20000);
-        return list;
-    }
-
-    static View popup(android.app.Activity activity) {
-        return shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     /** Taps the page's gift button until its panel shows: the first tap only loads the gifts when they are not there yet. */
     static View giftPanel(MyActivity page) {
         await(() -> {
@@ -75,12 +58,6 @@ public class ProfileTest extends AppTest {
             return shadowOf(page.getApplication()).getLatestPopupWindow() != null;
         });
         return popup(page);
-    }
-
-    static void confirm() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     /** Confirms the latest dialog when it is the recharge hint, which then opens the recharge screen. */

@@ -27,7 +27,6 @@ import java.util.List;
 
 import backend.Backend;
 
-import static com.example.paychat.main.MyTabTest.laidOut;
 import static com.example.paychat.main.MyTabTest.myTab;
 import static com.example.paychat.main.MyTabTest.openMain;
 import static com.example.paychat.main.MyTabTest.rows;
@@ -47,10 +46,6 @@ public class WalletTest extends AppTest {
     private void openMy(String mobile) {
         main = openMain(mobile);
         my = myTab(main.get());
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private String myText(int id) {

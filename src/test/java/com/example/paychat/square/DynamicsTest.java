@@ -24,9 +24,7 @@ import com.example.paychat.my.RechargeActivity;
 import com.example.paychat.trtc.TRTCVideoCallActivity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
-import android.content.DialogInterface;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -199,12 +197,6 @@ public class DynamicsTest extends AppTest {
         rose(all, "朵朵", "13800000014");
         rose(local, "小鹿", "13800000007");
         rose(local, "小雨", "13800000002");
-    }
-
-    private static void confirm() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     private static void awaitDialog(String message) {

@@ -1,9 +1,7 @@
 package com.example.paychat.square;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ContentResolver;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -91,16 +89,6 @@ public class ShortVideoTest extends AppTest {
     /** The card of a video's author, laid out. */
     private View card(String name) {
         return DynamicsTest.row(list(), R.id.tv_name, name);
-    }
-
-    private static void confirm() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

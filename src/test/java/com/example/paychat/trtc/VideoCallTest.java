@@ -1,8 +1,6 @@
 package com.example.paychat.trtc;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -130,18 +128,8 @@ public class VideoCallTest extends AppTest {
         return call;
     }
 
-    private static void confirm() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
     private static boolean shown(Activity screen, int id) {
         return screen.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static double balance(String mobile) {

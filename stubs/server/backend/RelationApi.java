@@ -68,15 +68,7 @@ class RelationApi {
         }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (String id : ids) {
-            Db.User u = Backend.db.byId(id);
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("customer_id", u.customerId);
-            row.put("nick_name", u.nickName);
-            row.put("photo", u.photo);
-            row.put("sex", "0".equals(u.sex) ? 0 : 1);
-            row.put("age", u.age);
-            row.put("job", u.job);
-            rows.add(row);
+            rows.add(HomeApi.homeListUser(Backend.db.byId(id)));
         }
         return Backend.ok(Backend.page(rows, req.i("pageIndex", 1), req.i("pageItemCount", 10)));
     }

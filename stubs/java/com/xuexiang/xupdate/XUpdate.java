@@ -1,7 +1,9 @@
 /*
  * Stand-in for XUpdate (com.xuexiang.xupdate), working replacement: the global settings made
  * once in the Application (init chain) and newBuild() for a download. Downloads go through the
- * IUpdateHttpService the app sets; failures also reach the OnUpdateFailureListener.
+ * IUpdateHttpService the app sets; failures also reach the OnUpdateFailureListener. The version
+ * check settings (wifi only, GET, auto mode, silent install, common params) belong to XUpdate's own
+ * check, which the app does not use: they change nothing.
  */
 package com.xuexiang.xupdate;
 
@@ -13,20 +15,11 @@ import com.xuexiang.xupdate.listener.OnUpdateFailureListener;
 import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 import com.xuexiang.xutil.XUtil;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class XUpdate {
 
     private static final XUpdate INSTANCE = new XUpdate();
 
     boolean mIsDebug;
-    // 版本检查的设置（检查经 IUpdateHttpService 发出）
-    private boolean mIsWifiOnly;
-    private boolean mIsGet;
-    private boolean mIsAutoMode;
-    private boolean mSupportSilentInstall;
-    private final Map<String, Object> mParams = new LinkedHashMap<>();
     private OnUpdateFailureListener mOnUpdateFailureListener;
     private IUpdateHttpService mIUpdateHttpService;
 
@@ -40,23 +33,19 @@ public class XUpdate {
     }
 
     public XUpdate isWifiOnly(boolean isWifiOnly) {
-        mIsWifiOnly = isWifiOnly;
         return this;
     }
 
     public XUpdate isGet(boolean isGet) {
-        mIsGet = isGet;
         return this;
     }
 
     public XUpdate isAutoMode(boolean isAutoMode) {
-        mIsAutoMode = isAutoMode;
         return this;
     }
 
     /** 公共请求参数 */
     public XUpdate param(String key, Object value) {
-        mParams.put(key, value);
         return this;
     }
 
@@ -66,7 +55,6 @@ public class XUpdate {
     }
 
     public XUpdate supportSilentInstall(boolean supportSilentInstall) {
-        mSupportSilentInstall = supportSilentInstall;
         return this;
     }
 

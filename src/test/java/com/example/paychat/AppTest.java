@@ -139,6 +139,17 @@ public abstract class AppTest {
         return shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    /** Taps the button until its popup shows (a first tap may only load what the popup lists); returns its content. */
+    protected static View popupOf(Activity screen, int button) {
+        await(() -> {
+            if (shadowOf(screen.getApplication()).getLatestPopupWindow() == null) {
+                click(screen, button);
+            }
+            return shadowOf(screen.getApplication()).getLatestPopupWindow() != null;
+        });
+        return popup(screen);
+    }
+
     protected static AlertDialog awaitDialog() {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         return ShadowAlertDialog.getLatestAlertDialog();

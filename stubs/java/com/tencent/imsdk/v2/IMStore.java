@@ -5,7 +5,6 @@
  */
 package com.tencent.imsdk.v2;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,9 +13,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 final class IMStore {
-    static Context appContext;
-    static int sdkAppID;
-    static V2TIMSDKConfig config;
     /** 当前登录的用户，未登录为 null */
     static String loginUser;
     /** 进程内发出的全部消息，按发送先后 */

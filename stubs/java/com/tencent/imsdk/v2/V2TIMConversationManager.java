@@ -1,7 +1,7 @@
 /*
  * Stand-in for Tencent IM SDK's V2TIMConversationManager (working replacement): the logged-in
- * user's 1:1 conversations, each with its last message and unread count, computed from the
- * messages stored by the local IM, newest first.
+ * user's 1:1 conversations, each with its unread count, computed from the messages stored by the
+ * local IM, newest first.
  */
 package com.tencent.imsdk.v2;
 
@@ -23,20 +23,18 @@ public class V2TIMConversationManager {
         String me = V2TIMManager.getInstance().getLoginUser();
         if (me != null) {
             // 按最后一条消息排序：后出现的会话放在前面
-            Map<String, V2TIMMessage> last = new LinkedHashMap<>();
             Map<String, Integer> unread = new LinkedHashMap<>();
             for (V2TIMMessage msg : IMStore.snapshot()) {
                 String peer = IMStore.peerOf(msg, me);
                 if (peer == null) {
                     continue;
                 }
-                last.remove(peer);
-                last.put(peer, msg);
-                int count = unread.containsKey(peer) ? unread.get(peer) : 0;
-                unread.put(peer, IMStore.isUnreadFor(msg, me) ? count + 1 : count);
+                Integer count = unread.remove(peer);
+                int total = count == null ? 0 : count;
+                unread.put(peer, IMStore.isUnreadFor(msg, me) ? total + 1 : total);
             }
-            for (Map.Entry<String, V2TIMMessage> entry : last.entrySet()) {
-                result.add(0, new V2TIMConversation(entry.getKey(), unread.get(entry.getKey()), entry.getValue()));
+            for (int count : unread.values()) {
+                result.add(0, new V2TIMConversation(count));
             }
         }
         callback.onSuccess(result);

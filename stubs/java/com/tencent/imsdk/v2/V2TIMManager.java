@@ -1,6 +1,6 @@
 /*
  * Stand-in for Tencent IM SDK's V2TIMManager (working replacement): the entry of a local IM kept
- * in memory for the whole process. initSDK records the settings, login records the user and hands
+ * in memory for the whole process. initSDK connects at once, login records the user and hands
  * that user the messages sent to them while someone else was logged in, logout clears the user.
  * A user's signature is not checked: nothing here signs anyone in to a service.
  */
@@ -37,11 +37,6 @@ public class V2TIMManager {
     }
 
     public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, final V2TIMSDKListener listener) {
-        synchronized (IMStore.class) {
-            IMStore.appContext = context;
-            IMStore.sdkAppID = sdkAppID;
-            IMStore.config = config;
-        }
         // 本地 IM 不走网络，立即连上
         IMStore.runOnMain(new Runnable() {
             @Override

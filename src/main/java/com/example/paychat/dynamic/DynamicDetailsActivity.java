@@ -21,7 +21,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -71,25 +73,45 @@ import retrofit2.Response;
  */
 public class DynamicDetailsActivity extends BaseActivity implements IDynamicView, IGiftView {
 
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
+    @BindView(R.id.photo)
     CustomRoundAngleImageView photo;
+    @BindView(R.id.name)
     TextView name;
+    @BindView(R.id.sex_age)
     TextView sexAge;
+    @BindView(R.id.time)
     TextView time;
+    @BindView(R.id.text)
     TextView text;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.ll_text_1)
     TextView llText1;
+    @BindView(R.id.ll_btn_1)
     LinearLayout llBtn1;
+    @BindView(R.id.ll_text_2)
     TextView llText2;
+    @BindView(R.id.ll_btn_2)
     LinearLayout llBtn2;
+    @BindView(R.id.ll_btn_3)
     LinearLayout llBtn3;
+    @BindView(R.id.ll_btn_4)
     LinearLayout llBtn4;
+    @BindView(R.id.recyclerView_comment)
     RecyclerView recyclerViewComment;
+    @BindView(R.id.edit)
     EditText edit;
+    @BindView(R.id.btn_commit)
     TextView btnCommit;
+    @BindView(R.id.islike)
     CustomRoundAngleImageView islike;
+    @BindView(R.id.title)
     TextView title;
+    @BindView(R.id.back)
     ImageView back;
+    @BindView(R.id.tv_delete_news)
     TextView tvDeleteNews;
 
     private Dynamic bean;
@@ -218,6 +240,7 @@ public class DynamicDetailsActivity extends BaseActivity implements IDynamicView
                 .into(photo);
     }
 
+    @OnClick({R.id.photo, R.id.ll_btn_1, R.id.ll_btn_2, R.id.ll_btn_3, R.id.ll_btn_4, R.id.btn_commit, R.id.title, R.id.back, R.id.tv_delete_news})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:

@@ -40,7 +40,6 @@ public class PhotoActivity extends BaseActivity {
         ButterKnife.bind(this);
         int photoPosition = getIntent().getIntExtra("photoPosition", 0);
         pathList = getIntent().getStringArrayListExtra("pathList");
-        if (pathList == null) pathList = new ArrayList<>();
         tvFlashHint.setVisibility(getIntent().getBooleanExtra("isFlash", false) ? View.VISIBLE : View.GONE);
 
         vpPhoto.setAdapter(new PhotoPagerAdapter());

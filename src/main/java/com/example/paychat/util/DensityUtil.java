@@ -12,6 +12,6 @@ public class DensityUtil {
     }
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return Utils.getScreenWidth(context);
     }
 }

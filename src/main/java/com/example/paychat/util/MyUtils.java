@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.view.WindowManager;
 
-import java.security.MessageDigest;
 import java.text.DecimalFormat;
 
 /**
@@ -25,24 +24,11 @@ public class MyUtils {
      * 32 位小写 md5
      */
     public static String md5(String string) {
-        try {
-            byte[] bytes = MessageDigest.getInstance("MD5").digest(string.getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : bytes) {
-                String hex = Integer.toHexString(b & 0xff);
-                if (hex.length() == 1) {
-                    sb.append("0");
-                }
-                sb.append(hex);
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        return Utils.stringToMD5(string);
     }
 
     public static int dp2px(Context context, float dpValue) {
-        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dip2px(context, dpValue);
     }
 
     public static Point getScreenSize(Context context) {

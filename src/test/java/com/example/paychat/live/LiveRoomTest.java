@@ -189,8 +189,7 @@ public class LiveRoomTest extends AppTest {
         Dialog input = ShadowDialog.getLatestDialog();
         ((TextView) input.findViewById(R.id.et_input_message)).setText("主播好");
         tap(input.findViewById(R.id.tv_send_message));
-        click(room, R.id.iv_live_gift);
-        View panel = popup(room);
+        View panel = popupOf(room, R.id.iv_live_gift);
         RecyclerView gifts = panel.findViewById(R.id.rv_gift_list);
         await(() -> gifts.getAdapter().getItemCount() == 6);
         tap(laidOut(gifts).getChildAt(0).findViewById(R.id.ll_container));

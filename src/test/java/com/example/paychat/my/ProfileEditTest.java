@@ -88,7 +88,8 @@ public class ProfileEditTest extends AppTest {
 
         click(edit, R.id.choose_photo);
         await(() -> Backend.storedFiles() == 1);
-        assertEquals("请选择感情状态", toastOf(() -> click(edit, R.id.save)));
+        // once the app has the uploaded avatar, save asks for the next field
+        await(() -> "请选择感情状态".equals(toastOf(() -> click(edit, R.id.save))));
         click(edit, R.id.emotional_state);
         confirmLatestDialog();
         type(edit, R.id.job, "工程师");

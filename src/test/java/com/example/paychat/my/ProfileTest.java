@@ -49,17 +49,6 @@ public class ProfileTest extends AppTest {
         return page;
     }
 
-    /** Taps the page's gift button until its panel shows: the first tap only loads the gifts when they are not there yet. */
-    static View giftPanel(MyActivity page) {
-        await(() -> {
-            if (shadowOf(page.getApplication()).getLatestPopupWindow() == null) {
-                click(page, R.id.post_gift);
-            }
-            return shadowOf(page.getApplication()).getLatestPopupWindow() != null;
-        });
-        return popup(page);
-    }
-
     /** Confirms the latest dialog when it is the recharge hint, which then opens the recharge screen. */
     static void confirmRechargeHint(android.app.Activity activity, int title) {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
@@ -150,7 +139,7 @@ public class ProfileTest extends AppTest {
     public void giftIsPaidFromTheBalanceRainsAndIsListed() {
         loginAs("13800000008", "123456");
         MyActivity page = page("10002", 0);
-        View panel = giftPanel(page);
+        View panel = popupOf(page, R.id.post_gift);
         tapGift(panel, 2);   // 香水, 200
         await(() -> raining(panel.findViewById(R.id.rv_gift)));
         assertEquals(1800.0, Backend.account("13800000008").get("rechargeBal"));
@@ -182,7 +171,7 @@ public class ProfileTest extends AppTest {
     public void giftWithoutEnoughCoinsAsksToRecharge() {
         loginAs("13800000001", "123456");
         MyActivity page = page("10002", 0);
-        tapGift(giftPanel(page), 0);
+        tapGift(popupOf(page, R.id.post_gift), 0);
         confirmRechargeHint(page, R.string.not_sufficient_funds);
     }
 

@@ -223,7 +223,7 @@ public class WalletTest extends AppTest {
         Intent profile = new Intent().setClassName("com.example.paychat", MyActivity.class.getName())
                 .putExtra("wopcustomerId", "10002").putExtra("wnikename", "").putExtra("from", 0);
         MyActivity page = Robolectric.buildActivity(MyActivity.class, profile).setup().get();
-        View panel = ProfileTest.giftPanel(page);
+        View panel = popupOf(page, R.id.post_gift);
         RecyclerView gifts = panel.findViewById(R.id.rv_gift_list);
         await(() -> gifts.getAdapter().getItemCount() == 6);
         tap(laidOut(gifts).getChildAt(0).findViewById(R.id.ll_container));

@@ -31,8 +31,6 @@ public class LiveRoomChat {
     private List<String> msgData = new ArrayList<>();
     private TrtcMsgAdapter msgAdapter;
     private InputTextMsgDialog inputTextMsgDialog;
-    // 收到别人送的礼物时交出礼物消息（ReceivedGift 的 JSON）
-    private CallbackListener<String> sendGiftListener;
 
     public LiveRoomChat(Context context, View contentView, String roomId, boolean isAnchor) {
         this.context = context;
@@ -47,8 +45,10 @@ public class LiveRoomChat {
         refresh("欢迎来到直播间，请文明发言，谨防诈骗");
     }
 
+    /**
+     * 收到别人送的礼物时交出礼物消息（ReceivedGift 的 JSON）；没有直播间群组，收不到，不会调用
+     */
     public void setSendGiftListener(CallbackListener<String> sendGiftListener) {
-        this.sendGiftListener = sendGiftListener;
     }
 
     /**

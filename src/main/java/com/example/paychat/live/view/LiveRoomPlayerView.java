@@ -19,12 +19,8 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 public class LiveRoomPlayerView {
     private TXCloudVideoView videoView;
     private TextView tvPlaying;
-    private String playUrl;
-    // 播放器报告直播流结束时调用
-    private CallbackListener liveEndListener;
 
     public LiveRoomPlayerView(Context context, View contentView, String playUrl) {
-        this.playUrl = playUrl;
         videoView = contentView.findViewById(R.id.vv_live_video);
         tvPlaying = new TextView(context);
         tvPlaying.setText("直播中");
@@ -34,8 +30,10 @@ public class LiveRoomPlayerView {
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
+    /**
+     * 播放器报告直播流结束时调用；替身播放器没有流事件，不会调用
+     */
     public void setLiveEndListener(CallbackListener liveEndListener) {
-        this.liveEndListener = liveEndListener;
     }
 
     public void stopPlay() {
@@ -45,6 +43,5 @@ public class LiveRoomPlayerView {
     public void destroy() {
         stopPlay();
         videoView.removeView(tvPlaying);
-        liveEndListener = null;
     }
 }

@@ -11,6 +11,7 @@ import com.example.paychat.R;
 import com.example.paychat.adapter.ChatNeedGiftAdapter;
 import com.example.paychat.bean.Gift;
 import com.example.paychat.interfaces.CallbackListener;
+import com.example.paychat.interfaces.CallbackSuccessListener;
 import com.example.paychat.util.Utils;
 import com.example.paychat.view.RainView;
 import com.example.zhouwei.library.CustomPopWindow;
@@ -37,14 +38,10 @@ public class SendGiftView {
         RecyclerView rvGiftList = view.findViewById(R.id.rv_gift_list);
         rvGiftList.setLayoutManager(new GridLayoutManager(context, 4));
         giftAdapter = new ChatNeedGiftAdapter(context, gifts);
-        giftAdapter.setCallbackListener(new CallbackListener<Integer>() {
+        giftAdapter.setCallbackListener(new CallbackSuccessListener<Integer>() {
             @Override
             public void onSuccess(Integer position) {
                 select(position);
-            }
-
-            @Override
-            public void onFail(Object obj) {
             }
         });
         rvGiftList.setAdapter(giftAdapter);

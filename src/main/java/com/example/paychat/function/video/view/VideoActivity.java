@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.example.paychat.R;
 import com.example.paychat.base.BaseVideoActivity;
@@ -17,6 +19,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
  */
 public class VideoActivity extends BaseVideoActivity {
 
+    @BindView(R.id.view_video_player)
     StandardGSYVideoPlayer viewVideoPlayer;
 
     private String videoUrl;
@@ -35,6 +38,7 @@ public class VideoActivity extends BaseVideoActivity {
         initVideoBuilderMode();
     }
 
+    @OnClick(R.id.iv_back)
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:

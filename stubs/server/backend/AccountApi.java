@@ -47,8 +47,9 @@ class AccountApi {
         return data;
     }
 
-    /** A new session: token and IM signature. */
-    private static Map<String, Object> login(Db.User u) {
+    /** A new session: token and IM signature; the device remembers the account that logged in. */
+    private static Map<String, Object> login(Backend.Req req, Db.User u) {
+        Backend.db.deviceLogins.put(req.device, u);
         u.lastLoginTime = System.currentTimeMillis();
         u.online = 1;
         u.token = UUID.randomUUID().toString().replace("-", "");
@@ -65,7 +66,7 @@ class AccountApi {
         if (u == null || u.password == null || !u.password.equals(req.p("password"))) {
             return Backend.fail(-1, "账号或密码错误");
         }
-        return login(u);
+        return login(req, u);
     }
 
     private static Object loginByCode(Backend.Req req) {
@@ -82,7 +83,7 @@ class AccountApi {
                 fill(u, profile);
             }
         }
-        return login(u);
+        return login(req, u);
     }
 
     /** result true: the mobile has no account yet and must register. */
@@ -128,21 +129,31 @@ class AccountApi {
 
     /**
      * WeChat registration (with a profile: age present) or WeChat login of a known openid. An
-     * openid the app could not get ("null") never matches an account: it registers a new one.
+     * openid the app could not get ("null") never matches an account: the profile goes to the
+     * account that logged in without a gender, else it registers a new one.
      */
     private static Object registerOther(Backend.Req req) {
         String weixin = req.p("weixin");
         boolean known = !weixin.isEmpty() && !"null".equals(weixin);
-        Db.User u = known ? Backend.db.byWeixin(weixin) : null;
+        Db.User u = known ? Backend.db.byWeixin(weixin) : withoutGender(req);
+        boolean profile = req.params.containsKey("age");
         if (u == null) {
-            if (!req.params.containsKey("age")) {
+            if (!profile) {
                 return Backend.fail(-1, "用户不存在");
             }
             u = Backend.db.newUser();
             u.weixin = weixin;
+        }
+        if (profile && u.sex.isEmpty()) {
             fill(u, req.params);
         }
-        return login(u);
+        return login(req, u);
+    }
+
+    /** The account of this login (its token, else the device's last login) while it has no gender. */
+    private static Db.User withoutGender(Backend.Req req) {
+        Db.User u = req.me != null && req.me.sex.isEmpty() ? req.me : Backend.db.deviceLogins.get(req.device);
+        return u != null && u.sex.isEmpty() ? u : null;
     }
 
     /** code -1: no account with this openid. */

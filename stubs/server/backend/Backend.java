@@ -100,6 +100,11 @@ public class Backend {
         return u == null ? null : GSON.fromJson(GSON.toJson(u), Map.class);
     }
 
+    /** How many accounts there are. */
+    public static synchronized int accounts() {
+        return db.users.size();
+    }
+
     /** Whether one user has blocked another. */
     public static synchronized boolean isBlocked(String customerId, String opCustomerId) {
         return db.blocksOf(customerId).contains(opCustomerId);
@@ -241,6 +246,8 @@ public class Backend {
         final Map<String, String> params = new HashMap<>();
         final byte[] body;
         final Db.User me;
+        /** The app's device id header, sent with every request. */
+        final String device;
 
         Req(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
@@ -252,6 +259,7 @@ public class Backend {
                 parse(new String(body, StandardCharsets.UTF_8));
             }
             me = db.byToken(exchange.getRequestHeaders().getFirst("token"));
+            device = String.valueOf(exchange.getRequestHeaders().getFirst("device-only-code"));
         }
 
         private void parse(String raw) {

@@ -117,6 +117,8 @@ class Db {
     Map<String, java.util.Set<String>> blocks = new HashMap<>();
     transient Map<String, String> smsCodes = new HashMap<>();
     transient Map<String, Map<String, String>> pendingRegistrations = new HashMap<>();
+    /** device id -> the account that last logged in on it. */
+    transient Map<String, User> deviceLogins = new HashMap<>();
     transient List<String> feedback = new ArrayList<>();
     transient Map<String, byte[]> files = new HashMap<>();
     transient Random random = new Random();

@@ -126,12 +126,24 @@ public class RegisterTest extends AppTest {
         assertTrue(photo, photo.startsWith(Backend.baseUrl() + "paychat/image/"));
     }
 
+    private static LoginForCodeActivity passwordLogin(String mobile) {
+        LoginForCodeActivity login = Robolectric.buildActivity(LoginForCodeActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.tv_privacy_policy)).setChecked(true);
+        type(login, R.id.edit1, mobile);
+        type(login, R.id.edit2, "123456");
+        click(login, R.id.btn_login);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return login;
+    }
+
     @Test
-    public void accountWithoutGenderRegistersThroughTheWeChatPath() throws Exception {
+    public void accountWithoutGenderCompletesItsProfileThroughTheWeChatPath() throws Exception {
         picture("a.png", 0xff336699);
         System.setProperty("paychat.pictureDir", pictures.getRoot().getPath());
-        // the password login found no gender and opened the gender screen with no extras
-        ChooseGenderActivity gender = Robolectric.buildActivity(ChooseGenderActivity.class).setup().get();
+        int accounts = Backend.accounts();
+        // the password login finds no gender and opens the gender screen with no extras
+        Intent toGender = shadowOf(passwordLogin("13800000003")).getNextStartedActivity();
+        ChooseGenderActivity gender = Robolectric.buildActivity(ChooseGenderActivity.class, toGender).setup().get();
         type(gender, R.id.et_nick_name, "阿明");
         click(gender, R.id.btn_ok);
         Intent toProfile = shadowOf(gender).getNextStartedActivityForResult().intent;
@@ -144,5 +156,13 @@ public class RegisterTest extends AppTest {
         assertEquals("1", SpUtil.getParam(profile, "sex", ""));
         assertEquals("阿明", SpUtil.getParam(profile, "nickName", ""));
         assertTrue(profile.isFinishing());
+        // the profile is on the account that logged in, and no account was made
+        Map<String, Object> account = Backend.account("13800000003");
+        assertEquals("阿明", account.get("nickName"));
+        assertEquals("1", account.get("sex"));
+        assertEquals("深圳市", account.get("nativePlace"));
+        assertEquals(accounts, Backend.accounts());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(passwordLogin("13800000003")).getNextStartedActivity().getComponent().getClassName());
     }
 }

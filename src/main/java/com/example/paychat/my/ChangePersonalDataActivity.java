@@ -714,6 +714,7 @@ public class ChangePersonalDataActivity extends BaseActivity {
             isPass.setVisibility(View.GONE);
         }
         nickName.setText(userInfo.getNick_name());
+        job.setText(userInfo.getJob());
         Glide.with(this).load(userInfo.getPhoto())
                 .placeholder(R.mipmap.occupation_map)
                 .error(R.mipmap.occupation_map)

@@ -83,6 +83,7 @@ public class ProfileEditTest extends AppTest {
         // his stored data fills the form; men have no album
         assertEquals("阿杰", text(edit, R.id.nick_name));
         assertEquals("28", text(edit, R.id.age));
+        assertEquals("程序员", text(edit, R.id.job));
         assertEquals(View.GONE, edit.findViewById(R.id.ll_picture).getVisibility());
         assertEquals("请选择头像", toastOf(() -> click(edit, R.id.save)));
 
@@ -92,12 +93,12 @@ public class ProfileEditTest extends AppTest {
         await(() -> "请选择感情状态".equals(toastOf(() -> click(edit, R.id.save))));
         click(edit, R.id.emotional_state);
         confirmLatestDialog();
-        type(edit, R.id.job, "工程师");
         assertEquals("修改成功", toastOf(() -> click(edit, R.id.save)));
         assertTrue(edit.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         Map<String, Object> account = Backend.account("13800000001");
-        assertEquals("工程师", account.get("job"));
+        // the job he did not touch is kept
+        assertEquals("程序员", account.get("job"));
         assertEquals(1.0, account.get("affectiveStatus"));
         assertTrue(account.get("photo").toString().startsWith(Backend.baseUrl() + "paychat/image/"));
         assertEquals("单身  深圳", text(page("10001", 0), R.id.tv_emotion_local));

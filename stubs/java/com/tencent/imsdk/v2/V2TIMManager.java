@@ -1,7 +1,9 @@
 /*
  * Stand-in for Tencent IM SDK's V2TIMManager (working replacement): the entry of a local IM kept
  * in memory for the whole process. initSDK connects at once, login records the user and hands
- * that user the messages sent to them while someone else was logged in, logout clears the user.
+ * that user the messages sent to them (or to their groups) while someone else was logged in,
+ * logout clears the user. A group is made when its first member joins; its messages go to the
+ * members who had joined when they were sent.
  * A user's signature is not checked: nothing here signs anyone in to a service.
  */
 package com.tencent.imsdk.v2;
@@ -9,6 +11,7 @@ package com.tencent.imsdk.v2;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 public class V2TIMManager {
@@ -53,6 +56,7 @@ public class V2TIMManager {
      */
     public void login(String userID, String userSig, V2TIMCallback callback) {
         List<V2TIMMessage> arrived = new ArrayList<>();
+        List<V2TIMMessage> arrivedInGroups = new ArrayList<>();
         synchronized (IMStore.class) {
             IMStore.loginUser = userID;
             for (V2TIMMessage msg : IMStore.messages) {
@@ -60,10 +64,97 @@ public class V2TIMManager {
                     msg.delivered = true;
                     arrived.add(msg);
                 }
+                if (msg.waiting.remove(userID)) {
+                    arrivedInGroups.add(msg);
+                }
             }
         }
         callback.onSuccess();
         IMStore.deliver(arrived);
+        IMStore.deliverGroup(arrivedInGroups);
+    }
+
+    /**
+     * 记下当前用户的昵称，之后发的群消息带上它
+     */
+    public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
+        synchronized (IMStore.class) {
+            if (IMStore.loginUser == null) {
+                callback.onError(-1, "未登录");
+                return;
+            }
+            IMStore.nickNames.put(IMStore.loginUser, info.nickName);
+        }
+        callback.onSuccess();
+    }
+
+    public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        if (!IMStore.simpleListeners.contains(listener)) {
+            IMStore.simpleListeners.add(listener);
+        }
+    }
+
+    public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        IMStore.simpleListeners.remove(listener);
+    }
+
+    public void joinGroup(String groupID, String message, V2TIMCallback callback) {
+        synchronized (IMStore.class) {
+            if (IMStore.loginUser == null) {
+                callback.onError(-1, "未登录");
+                return;
+            }
+            if (!IMStore.groups.containsKey(groupID)) {
+                IMStore.groups.put(groupID, new HashSet<String>());
+            }
+            IMStore.groups.get(groupID).add(IMStore.loginUser);
+        }
+        callback.onSuccess();
+    }
+
+    public void quitGroup(String groupID, V2TIMCallback callback) {
+        synchronized (IMStore.class) {
+            if (IMStore.loginUser == null || !IMStore.groups.containsKey(groupID)
+                    || !IMStore.groups.get(groupID).remove(IMStore.loginUser)) {
+                callback.onError(-3, "不在群里");
+                return;
+            }
+        }
+        callback.onSuccess();
+    }
+
+    public String sendGroupTextMessage(String text, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
+        V2TIMMessage msg = new V2TIMMessage();
+        msg.text = text;
+        return sendToGroup(msg, groupID, callback);
+    }
+
+    public String sendGroupCustomMessage(byte[] customData, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
+        V2TIMMessage msg = V2TIMManager.getMessageManager().createCustomMessage(customData);
+        return sendToGroup(msg, groupID, callback);
+    }
+
+    /**
+     * 当前用户在群里发出一条消息：群里的其他成员登录时收到；不在群里发不出去
+     */
+    private String sendToGroup(V2TIMMessage msg, String groupID, V2TIMValueCallback<V2TIMMessage> callback) {
+        synchronized (IMStore.class) {
+            String me = IMStore.loginUser;
+            if (me == null || !IMStore.groups.containsKey(groupID) || !IMStore.groups.get(groupID).contains(me)) {
+                callback.onError(-3, "不在群里");
+                return null;
+            }
+            msg.msgID = IMStore.nextMsgID();
+            msg.sender = me;
+            msg.senderNickName = IMStore.nickNames.get(me);
+            msg.groupID = groupID;
+            msg.timestamp = System.currentTimeMillis() / 1000;
+            msg.waiting.addAll(IMStore.groups.get(groupID));
+            msg.waiting.remove(me);
+            IMStore.messages.add(msg);
+        }
+        callback.onSuccess(msg);
+        return msg.msgID;
     }
 
     public void logout(V2TIMCallback callback) {

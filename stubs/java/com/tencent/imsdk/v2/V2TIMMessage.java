@@ -1,11 +1,16 @@
 /*
  * Stand-in for Tencent IM SDK's V2TIMMessage (working replacement): one message of the local IM,
- * with its sender, receiver, time and custom element; the IM fills these in when it is sent.
+ * with its sender, receiver or group, time and text or custom element; the IM fills these in when
+ * it is sent.
  */
 package com.tencent.imsdk.v2;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class V2TIMMessage {
     public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
+    public static final int V2TIM_PRIORITY_NORMAL = 2;
 
     String msgID;
     String sender;
@@ -18,6 +23,11 @@ public class V2TIMMessage {
     boolean delivered;
     int elemType;
     V2TIMCustomElem customElem;
+    /** 群消息：所在的群、文本消息的文字、发送者当时的昵称、还没收到的群成员 */
+    String groupID;
+    String text;
+    String senderNickName;
+    final Set<String> waiting = new HashSet<>();
     final V2TIMOfflinePushInfo offlinePushInfo = new V2TIMOfflinePushInfo();
 
     V2TIMMessage() {

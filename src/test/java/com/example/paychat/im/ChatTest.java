@@ -70,7 +70,7 @@ public class ChatTest extends AppTest {
     @Rule
     public TemporaryFolder pictures = new TemporaryFolder();
 
-    private static final V2TIMCallback IGNORE = new V2TIMCallback() {
+    public static final V2TIMCallback IGNORE = new V2TIMCallback() {
         @Override
         public void onSuccess() {
         }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.paychat.AppTest;
 import com.example.paychat.R;
+import com.example.paychat.bean.ReceivedGift;
+import com.example.paychat.im.ChatTest;
 import com.example.paychat.live.view.LiveRoomPlayerActivity;
 import com.example.paychat.live.view.SearchLiveRoomActivity;
 import com.example.paychat.main.MainActivity;
@@ -20,10 +22,17 @@ import com.example.paychat.my.ChooseCityActivity;
 import com.example.paychat.my.RechargeActivity;
 import com.example.paychat.my.ReportActivity;
 import com.example.paychat.my.SearchUserActivity;
+import com.example.paychat.util.Utils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.After;
 import org.junit.Test;
@@ -176,6 +185,26 @@ public class LiveRoomTest extends AppTest {
         assertEquals(50.0, (Double) Backend.account("13800000004").get("gainsBal"), 0);
     }
 
+    private static final V2TIMValueCallback<V2TIMMessage> SENT = new V2TIMValueCallback<V2TIMMessage>() {
+        @Override
+        public void onSuccess(V2TIMMessage message) {
+        }
+
+        @Override
+        public void onError(int code, String desc) {
+            throw new AssertionError(desc);
+        }
+    };
+
+    /** Another viewer's app, 阿杰's, through the IM stand-in: logged in as him, then the viewer again. */
+    private static void asOtherViewer(Runnable actions) {
+        String me = V2TIMManager.getInstance().getLoginUser();
+        V2TIMManager.getInstance().login("10001", "", ChatTest.IGNORE);
+        actions.run();
+        V2TIMManager.getInstance().login(me, "", ChatTest.IGNORE);
+        idle();
+    }
+
     @Test
     public void watchingARoomChatGiftsFollowReportAndLeave() {
         loginAs("13800000008", "123456");
@@ -184,6 +213,21 @@ public class LiveRoomTest extends AppTest {
         assertEquals("1人观看", text(room, R.id.tv_viewer_num));
         assertEquals("关注", text(room, R.id.tv_attention));
         RecyclerView messages = room.findViewById(R.id.rv_live_msg);
+
+        // another viewer in the room speaks and sends a gift: both show, and the gift plays
+        ReceivedGift kiss = new ReceivedGift();
+        kiss.setNickName("阿杰");
+        kiss.setGiftName("飞吻");
+        kiss.setGiftId("YB2");
+        asOtherViewer(() -> {
+            V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+            info.setNickname("阿杰");
+            V2TIMManager.getInstance().setSelfInfo(info, ChatTest.IGNORE);
+            V2TIMManager.getInstance().joinGroup("301", "", ChatTest.IGNORE);
+            V2TIMManager.getInstance().sendGroupTextMessage("大家好", "301", V2TIMMessage.V2TIM_PRIORITY_NORMAL, SENT);
+            V2TIMManager.getInstance().sendGroupCustomMessage(Utils.getGson().toJson(kiss).getBytes(StandardCharsets.UTF_8), "301", V2TIMMessage.V2TIM_PRIORITY_NORMAL, SENT);
+        });
+        assertEquals("阿杰", ((TextView) room.findViewById(R.id.rgv_gift).findViewById(R.id.tv_name)).getText().toString());
 
         click(room, R.id.tv_live);
         Dialog input = ShadowDialog.getLatestDialog();
@@ -194,9 +238,27 @@ public class LiveRoomTest extends AppTest {
         await(() -> gifts.getAdapter().getItemCount() == 6);
         tap(laidOut(gifts).getChildAt(0).findViewById(R.id.ll_container));
         tap(panel.findViewById(R.id.tv_send_gift));
-        await(() -> texts(messages, R.id.tv_custom_video_message).size() == 3);
-        assertEquals("[欢迎来到直播间，请文明发言，谨防诈骗|, 老王:主播好|, 老王:送出礼物【玫瑰】|]", texts(messages, R.id.tv_custom_video_message).toString());
+        await(() -> texts(messages, R.id.tv_custom_video_message).size() == 5);
+        assertEquals("[欢迎来到直播间，请文明发言，谨防诈骗|, 阿杰:大家好|, 阿杰:送出礼物【飞吻】|, 老王:主播好|, 老王:送出礼物【玫瑰】|]",
+                texts(messages, R.id.tv_custom_video_message).toString());
         assertEquals(1990.0, (Double) Backend.account("13800000008").get("rechargeBal"), 0);
+
+        // the other viewer gets this viewer's text and gift
+        List<String> heard = new ArrayList<>();
+        V2TIMSimpleMsgListener other = new V2TIMSimpleMsgListener() {
+            @Override
+            public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
+                heard.add(sender.getNickName() + ":" + text);
+            }
+
+            @Override
+            public void onRecvGroupCustomMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, byte[] customData) {
+                heard.add(Utils.getGson().fromJson(new String(customData, StandardCharsets.UTF_8), ReceivedGift.class).getGiftName());
+            }
+        };
+        V2TIMManager.getInstance().addSimpleMsgListener(other);
+        asOtherViewer(() -> assertEquals("[老王:主播好, 玫瑰]", heard.toString()));
+        V2TIMManager.getInstance().removeSimpleMsgListener(other);
 
         click(room, R.id.tv_attention);
         await(() -> "已关注".equals(text(room, R.id.tv_attention)));

@@ -32,6 +32,7 @@ public class QrCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
+    target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
     target.tvShareUrl = Utils.findRequiredViewAsType(source, R.id.tv_share_url, "field 'tvShareUrl'", TextView.class);
   }
 
@@ -42,6 +43,7 @@ public class QrCodeActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.back = null;
+    target.ivQrCode = null;
     target.tvShareUrl = null;
 
     viewBack.setOnClickListener(null);

@@ -4,12 +4,19 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.paychat.AppTest;
 import com.example.paychat.R;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Sharing (SharePushActivity, as the banner and the "me" tab open it): the share link from
@@ -49,7 +57,7 @@ public class ShareTest extends AppTest {
     }
 
     @Test
-    public void sharePanelShowsOnceWithCopyAndQrCode() {
+    public void sharePanelShowsOnceWithCopyAndQrCode() throws Exception {
         loginAs("13800000001", "123456");
         SharePushActivity share = Robolectric.buildActivity(SharePushActivity.class).setup().get();
         TextView link = share.findViewById(R.id.tv_share_url);
@@ -70,5 +78,12 @@ public class ShareTest extends AppTest {
         assertEquals(shareUrl, qr.getStringExtra("shareUrl"));
         QrCodeActivity page = Robolectric.buildActivity(QrCodeActivity.class, qr).setup().get();
         assertEquals(shareUrl, ((TextView) page.findViewById(R.id.tv_share_url)).getText().toString());
+        ImageView code = page.findViewById(R.id.iv_qr_code);
+        assertTrue(code.getWidth() > 0 && code.getHeight() > 0);
+        Bitmap image = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        assertEquals(shareUrl, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText());
     }
 }

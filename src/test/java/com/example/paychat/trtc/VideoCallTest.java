@@ -23,6 +23,7 @@ import com.example.paychat.util.Service;
 import com.tencent.liteav.model.ITRTCAVCall;
 import com.tencent.liteav.model.TRTCAVCallImpl;
 import com.tencent.liteav.model.TRTCAVCallListener;
+import com.tencent.liteav.trtcvideocalldemo.ui.videolayout.TRTCVideoLayoutManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -231,10 +232,15 @@ public class VideoCallTest extends AppTest {
         Intent invitation = awaitStarted(TRTCVideoCallActivity.class);
         assertEquals(TRTCVideoCallActivity.TYPE_BEING_CALLED, invitation.getIntExtra(TRTCVideoCallActivity.PARAM_TYPE, 0));
         TRTCVideoCallActivity call = open(TRTCVideoCallActivity.class, invitation);
-        assertEquals("10008", text(call, R.id.tv_sponsor_user_name));
+        // the caller's name as the backend holds his profile
+        assertEquals("老王", text(call, R.id.tv_sponsor_user_name));
         assertTrue(shown(call, R.id.ll_dialing) && shown(call, R.id.ll_hangup) && !shown(call, R.id.ll_gift));
         tap(call.findViewById(R.id.ll_dialing));
         await(() -> heard.contains("10008 onUserEnter 10002") && shown(call, R.id.ll_gift));
+        // his tile in the call gets his name too, and no profile lookup fails
+        TRTCVideoLayoutManager tiles = call.findViewById(R.id.trtc_layout_manager);
+        await(() -> "老王".equals(tiles.findCloudViewView("10008").getUserNameTv().getText().toString()));
+        assertFalse(ShadowToast.showedToast("获取用户10008的资料失败"));
         // the called woman does not pay
         assertFalse(shown(call, R.id.ll_close_camear));
         assertEquals(0, Backend.requests("api/im/addVideoRecord"));
@@ -251,7 +257,7 @@ public class VideoCallTest extends AppTest {
 
         caller.groupCall(Collections.singletonList("10002"), 2, null);
         TRTCVideoCallActivity third = open(TRTCVideoCallActivity.class, awaitStarted(TRTCVideoCallActivity.class));
-        assertEquals("10008 取消了通话", toastOf(caller::hangup));
+        assertEquals("老王 取消了通话", toastOf(caller::hangup));
         assertTrue(third.isFinishing());
     }
 

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for Tencent's IM SDK (working replacement): the state of the local,
  * in-memory IM shared by the whole process - the logged-in user, every message sent (1:1 and
- * group), the groups' members, the users' nicknames, and the message listeners. Package-private; the public classes of this package use it.
+ * group), the groups' members, the users' nicknames, and the message listeners. Package-private;
+ * the public classes of this package use it.
  */
 package com.tencent.imsdk.v2;
 
@@ -10,7 +11,6 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;

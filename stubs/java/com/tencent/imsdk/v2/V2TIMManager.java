@@ -130,7 +130,7 @@ public class V2TIMManager {
     }
 
     public String sendGroupCustomMessage(byte[] customData, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
-        V2TIMMessage msg = V2TIMManager.getMessageManager().createCustomMessage(customData);
+        V2TIMMessage msg = getMessageManager().createCustomMessage(customData);
         return sendToGroup(msg, groupID, callback);
     }
 

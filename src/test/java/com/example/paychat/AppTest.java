@@ -40,6 +40,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,9 +68,13 @@ public abstract class AppTest {
         BaseApplication.retrofit = BaseApplication.retrofit.newBuilder().callbackExecutor(main::post).build();
     }
 
-    /** Each test starts with no screens of the last one still listening on EventBus or collected. */
+    /**
+     * Each test starts with no screens of the last one still listening on EventBus or collected,
+     * and with no answers to the last one's requests still on their way.
+     */
     @After
     public void forgetScreens() throws Exception {
+        awaitAnswers();
         Field field = EventBus.class.getDeclaredField("typesBySubscriber");
         field.setAccessible(true);
         for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
@@ -103,6 +109,13 @@ public abstract class AppTest {
     }
 
     private static RuntimeException lastFailure;
+
+    /** Runs the main looper until every request the app has made is answered and its answer handled. */
+    protected static void awaitAnswers() {
+        Dispatcher requests = ((OkHttpClient) BaseApplication.retrofit.callFactory()).dispatcher();
+        await(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+        idle();
+    }
 
     private static boolean holds(BooleanSupplier condition) {
         try {
@@ -141,9 +154,14 @@ public abstract class AppTest {
 
     /** Taps the button until its popup shows (a first tap may only load what the popup lists); returns its content. */
     protected static View popupOf(Activity screen, int button) {
+        return popupOf(screen, () -> click(screen, button));
+    }
+
+    /** Taps until the popup shows, as popupOf(screen, button) does for a tap that is not on a button of the screen. */
+    protected static View popupOf(Activity screen, Runnable tap) {
         await(() -> {
             if (shadowOf(screen.getApplication()).getLatestPopupWindow() == null) {
-                click(screen, button);
+                tap.run();
             }
             return shadowOf(screen.getApplication()).getLatestPopupWindow() != null;
         });
@@ -165,6 +183,21 @@ public abstract class AppTest {
         confirm(ShadowAlertDialog.getLatestAlertDialog());
     }
 
+    /**
+     * Taps until the app no longer refuses the tap with that toast, as it does while an answer it
+     * waits for (an upload's) is not in; returns the toast that the tap shows, or null.
+     */
+    protected static String clickPast(String refusal, Activity screen, int id) {
+        String[] shown = new String[1];
+        await(() -> {
+            int toasts = ShadowToast.shownToastCount();
+            click(screen, id);
+            shown[0] = ShadowToast.shownToastCount() > toasts ? ShadowToast.getTextOfLatestToast() : null;
+            return !refusal.equals(shown[0]);
+        });
+        return shown[0];
+    }
+
     /** Runs the main looper until the app starts the screen; returns its intent (earlier ones are dropped). */
     protected static Intent awaitStarted(Class<? extends Activity> screen) {
         return awaitStarted(() -> { }, screen);
@@ -183,7 +216,11 @@ public abstract class AppTest {
             }
             return false;
         });
-        return app.getNextStartedActivity();
+        Intent started = app.getNextStartedActivity();
+        while (app.getNextStartedActivity() != null) {
+            // the list is a stack: the starts left below it are earlier ones
+        }
+        return started;
     }
 
     /** From the start: agrees to the policy, then logs in through the password login screen. */

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.example.paychat.AppTest;
 import com.example.paychat.R;
-import com.example.paychat.base.BaseApplication;
 import com.example.paychat.function.video.view.VideoActivity;
 import com.example.paychat.main.MainActivity;
 import com.example.paychat.my.MyActivity;
@@ -30,7 +29,6 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.component.AudioPlayer;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 
-import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -393,8 +391,8 @@ public class ChatTest extends AppTest {
     public void giftInTheChatIsPaidSentAndRains() {
         loginAs("13800000008", "123456");
         MyChatActivity chat = chatFromPage("10002");
-        moreAction(chat, "礼物");
-        View panel = popup(chat);
+        // a first tap only loads the gifts when they are not there yet
+        View panel = popupOf(chat, () -> moreAction(chat, "礼物"));
         androidx.recyclerview.widget.RecyclerView gifts = panel.findViewById(R.id.rv_gift_list);
         await(() -> gifts.getAdapter().getItemCount() == 6);
         gifts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -518,9 +516,7 @@ public class ChatTest extends AppTest {
         MainActivity main = open(MainActivity.class, new Intent().setClassName("com.example.paychat", MainActivity.class.getName()));
         TextView badge = main.findViewById(R.id.tv_unread_count);
         await(() -> Backend.requests("api/msg/getUnMsgCountAndFirstContent") == 1);
-        OkHttpClient client = (OkHttpClient) BaseApplication.retrofit.callFactory();
-        await(() -> client.dispatcher().runningCallsCount() == 0);
-        idle();
+        awaitAnswers();
         int before = badge.getVisibility() == View.VISIBLE ? Integer.parseInt(badge.getText().toString()) : 0;
 
         String hello = "{\"businessID\":\"TextMessage\",\"content\":\"在吗\",\"cost\":\"10\",\"income\":\"5\",\"op_id\":\"10008\"}";

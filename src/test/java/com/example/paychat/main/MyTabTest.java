@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.paychat.AppTest;
 import com.example.paychat.R;
-import com.example.paychat.base.BaseApplication;
 import com.example.paychat.dynamic.MyDynamicActivity;
 import com.example.paychat.function.coupon.view.MyCouponActivity;
 import com.example.paychat.login.LoginForCodeActivity;
@@ -43,7 +42,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,9 +82,7 @@ public class MyTabTest extends AppTest {
         }
         // asked for, then every answer handled (the tab keeps the balance and the data for its buttons)
         await(() -> Backend.requests("api/customer/findMyInfo") > asked);
-        OkHttpClient client = (OkHttpClient) BaseApplication.retrofit.callFactory();
-        await(() -> client.dispatcher().runningCallsCount() == 0);
-        idle();
+        awaitAnswers();
         return my;
     }
 

@@ -88,9 +88,8 @@ public class ProfileEditTest extends AppTest {
         assertEquals("请选择头像", toastOf(() -> click(edit, R.id.save)));
 
         click(edit, R.id.choose_photo);
-        await(() -> Backend.storedFiles() == 1);
         // once the app has the uploaded avatar, save asks for the next field
-        await(() -> "请选择感情状态".equals(toastOf(() -> click(edit, R.id.save))));
+        assertEquals("请选择感情状态", clickPast("请选择头像", edit, R.id.save));
         click(edit, R.id.emotional_state);
         confirmLatestDialog();
         assertEquals("修改成功", toastOf(() -> click(edit, R.id.save)));
@@ -113,7 +112,6 @@ public class ProfileEditTest extends AppTest {
                 .putExtra("sex", "0").putExtra("from", 1).putExtra("imageUrl", Backend.baseUrl() + "paychat/image/selfie.jpg");
         ChangePersonalDataActivity edit = Robolectric.buildActivity(ChangePersonalDataActivity.class, intent).setup().get();
         click(edit, R.id.choose_photo);
-        await(() -> Backend.storedFiles() == 1);
         type(edit, R.id.nick_name, "小雨");
         click(edit, R.id.age);
         WheelPicker wheel = shadowOf(edit.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wp_age);
@@ -136,11 +134,11 @@ public class ProfileEditTest extends AppTest {
         ChooseCityActivity city = Robolectric.buildActivity(ChooseCityActivity.class, toCity).setup().get();
         ((ListView) city.findViewById(R.id.lv_city)).performItemClick(null, 3, 3);
         idle();
-        assertEquals("请选择2-8张照片", toastOf(() -> click(edit, R.id.save)));
+        assertEquals("请选择2-8张照片", clickPast("请选择头像", edit, R.id.save));
 
         click(edit, R.id.album);
-        await(() -> Backend.storedFiles() == 3);
-        click(edit, R.id.save);
+        // saved once the app has every album upload's answer
+        clickPast("图片上传中,请稍后...", edit, R.id.save);
         CertificationActivity done = Robolectric.buildActivity(CertificationActivity.class, awaitStarted(CertificationActivity.class)).setup().get();
         assertTrue(edit.isFinishing());
         Map<String, Object> account = Backend.account("13800000002");

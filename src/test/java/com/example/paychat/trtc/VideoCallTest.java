@@ -139,9 +139,12 @@ public class VideoCallTest extends AppTest {
     }
 
     /** The callee accepts; the call screen shows the call and the paying side's billing starts. */
+    /** 小雨 takes the call: the app shows the call's buttons and, once it has her profile, her name on her tile. */
     private void accepted(ITRTCAVCall callee, TRTCVideoCallActivity call) {
         callee.accept();
-        await(() -> shown(call, R.id.ll_gift) && Backend.requests("api/im/videoBalanceReminder2") == 1);
+        TRTCVideoLayoutManager tiles = call.findViewById(R.id.trtc_layout_manager);
+        await(() -> shown(call, R.id.ll_gift) && Backend.requests("api/im/videoBalanceReminder2") == 1
+                && "小雨".equals(tiles.findCloudViewView("10002").getUserNameTv().getText().toString()));
     }
 
     private static List<String> messages(TRTCVideoCallActivity call) {

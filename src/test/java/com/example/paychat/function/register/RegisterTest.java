@@ -58,7 +58,6 @@ public class RegisterTest extends AppTest {
     /** Avatar (uploaded), age, emotional state, place, date wish and city, as a user fills them. */
     private static void fillProfile(RegisterUserDataActivity profile) {
         click(profile, R.id.ll_photo);
-        await(() -> Backend.storedFiles() == 1);
         click(profile, R.id.tv_age);
         PopupWindow age = shadowOf(profile.getApplication()).getLatestPopupWindow();
         age.getContentView().findViewById(R.id.tv_age_sure).performClick();
@@ -104,7 +103,8 @@ public class RegisterTest extends AppTest {
         fillProfile(profile);
         click(profile, R.id.ll_album);
 
-        click(profile, R.id.tv_submit);
+        // the avatar is the app's once its upload is answered; until then submit asks for it
+        clickPast("请先上传头像", profile, R.id.tv_submit);
         await(profile::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
         assertEquals(4, Backend.storedFiles());
@@ -131,6 +131,9 @@ public class RegisterTest extends AppTest {
         ((CheckBox) login.findViewById(R.id.tv_privacy_policy)).setChecked(true);
         type(login, R.id.edit1, mobile);
         type(login, R.id.edit2, "123456");
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // the starts of earlier steps: the one this login makes is read next
+        }
         click(login, R.id.btn_login);
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         return login;
@@ -150,7 +153,7 @@ public class RegisterTest extends AppTest {
         assertEquals(0, toProfile.getIntExtra("from", -1));
         RegisterUserDataActivity profile = Robolectric.buildActivity(RegisterUserDataActivity.class, toProfile).setup().get();
         fillProfile(profile);
-        click(profile, R.id.tv_submit);
+        clickPast("请先上传头像", profile, R.id.tv_submit);
 
         awaitStarted(MainActivity.class);
         assertEquals("1", SpUtil.getParam(profile, "sex", ""));

@@ -110,13 +110,6 @@ public abstract class AppTest {
 
     private static RuntimeException lastFailure;
 
-    /** Runs the main looper until every request the app has made is answered and its answer handled. */
-    protected static void awaitAnswers() {
-        Dispatcher requests = ((OkHttpClient) BaseApplication.retrofit.callFactory()).dispatcher();
-        await(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
-        idle();
-    }
-
     private static boolean holds(BooleanSupplier condition) {
         try {
             lastFailure = null;
@@ -125,6 +118,13 @@ public abstract class AppTest {
             lastFailure = e;
             return false;
         }
+    }
+
+    /** Runs the main looper until every request the app has made is answered and its answer handled. */
+    protected static void awaitAnswers() {
+        Dispatcher requests = ((OkHttpClient) BaseApplication.retrofit.callFactory()).dispatcher();
+        await(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+        idle();
     }
 
     /** Does the action, then runs the main looper until the app shows a toast; returns its text. */

@@ -1,8 +1,6 @@
 package com.example.paychat.my;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
@@ -25,7 +23,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,11 +64,6 @@ public class ProfileEditTest extends AppTest {
         return main;
     }
 
-    private static void confirmLatestDialog() {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
     @Test
     public void manEditsHisProfileFromTheMeTab() throws Exception {
         pictures("avatar.png");
@@ -91,7 +83,7 @@ public class ProfileEditTest extends AppTest {
         // once the app has the uploaded avatar, save asks for the next field
         assertEquals("请选择感情状态", clickPast("请选择头像", edit, R.id.save));
         click(edit, R.id.emotional_state);
-        confirmLatestDialog();
+        confirm();
         assertEquals("修改成功", toastOf(() -> click(edit, R.id.save)));
         assertTrue(edit.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
@@ -123,11 +115,11 @@ public class ProfileEditTest extends AppTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 150, below, 0));
         shadowOf(edit.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_age_sure).performClick();
         click(edit, R.id.place);
-        confirmLatestDialog();
+        confirm();
         click(edit, R.id.emotional_state);
-        confirmLatestDialog();
+        confirm();
         click(edit, R.id.isdata);
-        confirmLatestDialog();
+        confirm();
         click(edit, R.id.city);
         Intent toCity = awaitStarted(ChooseCityActivity.class);
         assertEquals("2", toCity.getStringExtra("type"));

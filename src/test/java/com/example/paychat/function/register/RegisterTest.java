@@ -1,8 +1,6 @@
 package com.example.paychat.function.register;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.CheckBox;
@@ -22,7 +20,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,11 +47,6 @@ public class RegisterTest extends AppTest {
         }
     }
 
-    private static void confirmLatestDialog() {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
     /** Avatar (uploaded), age, emotional state, place, date wish and city, as a user fills them. */
     private static void fillProfile(RegisterUserDataActivity profile) {
         click(profile, R.id.ll_photo);
@@ -63,11 +55,11 @@ public class RegisterTest extends AppTest {
         age.getContentView().findViewById(R.id.tv_age_sure).performClick();
         idle();
         click(profile, R.id.tv_emotional_state);
-        confirmLatestDialog();
+        confirm();
         click(profile, R.id.tv_appear_place);
-        confirmLatestDialog();
+        confirm();
         click(profile, R.id.tv_is_data);
-        confirmLatestDialog();
+        confirm();
         click(profile, R.id.tv_native_place);
         Intent toCity = shadowOf(profile).getNextStartedActivity();
         ChooseCityActivity city = Robolectric.buildActivity(ChooseCityActivity.class, toCity).setup().get();

@@ -109,9 +109,8 @@ public class Home_Adapter_3 extends BaseMultiItemQuickAdapter<ShouYe_1_Fragment_
                         helper.setBackgroundRes(R.id.tv_age,R.drawable.shape_sex_girl);
                     }
 
-                    // An empty job hides the label. A null job throws and ends binding of this row
-                    // in the catch below.
-                    if (bean.getJob().equals("")){
+                    // An empty or null job hides the label.
+                    if (TextUtils.isEmpty(bean.getJob())){
                         helper.getView(R.id.tv_job).setVisibility(View.GONE);
                     }else {
                         helper.getView(R.id.tv_job).setVisibility(View.VISIBLE);

@@ -83,8 +83,9 @@ public class Dynamic_Adapter extends BaseQuickAdapter<Dynamic, BaseViewHolder> {
             //九宫格
             final ArrayList<String> urls = new ArrayList<>();
             // Photos arrive as one comma-separated string, and empty pieces are dropped. For
-            // example "a.jpg,,b.jpg," gives [a.jpg, b.jpg], and an empty string gives no photos.
-            for (String urlss : item.getAction_photo().split(",")){
+            // example "a.jpg,,b.jpg," gives [a.jpg, b.jpg], and an empty or null string gives no
+            // photos.
+            for (String urlss : (item.getAction_photo() == null ? "" : item.getAction_photo()).split(",")){
                 if (!urlss.equals("")) {
                     urls.add(urlss);
                 }
@@ -95,7 +96,7 @@ public class Dynamic_Adapter extends BaseQuickAdapter<Dynamic, BaseViewHolder> {
             final RecyclerView recyclerView = helper.getView(R.id.recyclerView);
             // A new layout manager and image adapter are set on every bind, so a recycled row
             // shows only this post's photos.
-            recyclerView.setLayoutManager(new GridLayoutManager(context,3));
+            recyclerView.setLayoutManager(new GridLayoutManager(mContext,3));
             Dynamic_img_Adapter commodity_img_adapter = new Dynamic_img_Adapter(R.layout.item_dynameic_img,urls);
             recyclerView.setAdapter(commodity_img_adapter);
             //设置监听器

@@ -72,9 +72,9 @@ public class LocalDynamic_Adapter extends BaseQuickAdapter<Dynamic,BaseViewHolde
 
 
             // action_photo is a comma-separated URL list. Empty pieces, such as a leading comma or
-            // ",,", are dropped, so "a,,b" yields two URLs. A null action_photo throws and is
-            // caught below.
-            String[] split = bean.getAction_photo().split(",");
+            // ",,", are dropped, so "a,,b" yields two URLs. A null action_photo yields no URLs.
+            String actionPhoto = bean.getAction_photo();
+            String[] split = (actionPhoto == null ? "" : actionPhoto).split(",");
             List<String> urls=new ArrayList<>();
 
             for (String str:split
@@ -95,7 +95,7 @@ public class LocalDynamic_Adapter extends BaseQuickAdapter<Dynamic,BaseViewHolde
             // never keeps another post's images.
             RecyclerView recyclerView=helper.getView(R.id.recyclerView);
 
-            recyclerView.setLayoutManager(new GridLayoutManager(context,3));
+            recyclerView.setLayoutManager(new GridLayoutManager(mContext,3));
 
             recyclerView.setAdapter(new Dynamic_img_Adapter(R.layout.item_dynameic_img,urls));
 

@@ -39,9 +39,9 @@ public class BlackList_Adapter extends BaseQuickAdapter<BlackListBean, BaseViewH
                 baseViewHolder.setBackgroundRes(R.id.age, R.drawable.shape_sex_girl);
             }
 
-            // An empty job hides the job view. The other branch makes it visible again on recycled
-            // rows.
-            if (item.getJob().equals("")) {
+            // An empty or null job hides the job view. The other branch makes it visible again on
+            // recycled rows.
+            if (item.getJob() == null || item.getJob().equals("")) {
                 baseViewHolder.getView(R.id.job).setVisibility(View.GONE);
 
             } else {

@@ -35,8 +35,8 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchUser, BaseViewHold
             helper.setBackgroundRes(R.id.age, R.drawable.shape_sex_girl);
 
         }
-        // job must not be null here. An empty job hides the field, and any other job is shown.
-        if (item.getJob().equals("")) {
+        // An empty or null job hides the field, and any other job is shown.
+        if (item.getJob() == null || item.getJob().equals("")) {
             helper.getView(R.id.job).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.job).setVisibility(View.VISIBLE);

@@ -31,8 +31,8 @@ public class Visitor_Adapter extends BaseQuickAdapter<GetAccessMeBean, BaseViewH
         int layoutPosition = helper.getLayoutPosition();
         Log.i(TAG, "convert: ----" + layoutPosition);
         // Any exception while binding is logged and dropped. The row then keeps whatever was set
-        // before the failure, plus leftovers from a recycled view. A null job, for example, throws
-        // at equals below.
+        // before the failure, plus leftovers from a recycled view. A null job is treated as empty
+        // below.
         try {
             // The sex value is compared as text, so only "1" selects the ♂ badge. Any other value,
             // including null, gets ♀.
@@ -43,7 +43,7 @@ public class Visitor_Adapter extends BaseQuickAdapter<GetAccessMeBean, BaseViewH
                 helper.setText(R.id.age, "♀" + item.getAge());
                 helper.getView(R.id.age).setBackgroundResource(R.drawable.shape_sex_girl);
             }
-            if (item.getJob().equals("")) {
+            if (item.getJob() == null || item.getJob().equals("")) {
                 helper.getView(R.id.job).setVisibility(View.GONE);
             } else {
                 // Visibility is set back to VISIBLE because a recycled row may have been hidden

@@ -2,7 +2,8 @@
  * 高德定位 SDK 的定位客户端 AMapLocationClient 的替身（plain stand-in）：没有定位硬件和网络定位。
  * startLocation 后在主线程回调一次 onLocationChanged，位置来自系统属性
  * paychat.location.province / paychat.location.city / paychat.location.lat / paychat.location.lng；
- * 没有设置城市时回调一个没有省市、错误码非 0 的结果。stopLocation 取消还没送出的回调。
+ * 没有设置城市时回调一个没有省市、错误码非 0 的结果。stopLocation 取消还没送出的回调，
+ * onDestroy 还放开监听。
  */
 package com.amap.api.location;
 
@@ -47,6 +48,11 @@ public class AMapLocationClient {
 
     public void stopLocation() {
         mHandler.removeCallbacks(mReport);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        mListener = null;
     }
 
     private static AMapLocation currentLocation() {

@@ -104,6 +104,10 @@ public abstract class BaseActivity extends FragmentActivity implements LoadingLi
     protected void onDestroy() {
         super.onDestroy();
         ActivityCollector.removeActivity(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     /**

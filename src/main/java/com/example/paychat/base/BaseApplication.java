@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -191,7 +192,7 @@ public class BaseApplication extends Application{
         @Override
         public void onActivityStopped(Activity activity) {
             foregroundActivities--;
-            if (foregroundActivities == 0) {
+            if (foregroundActivities == 0 && !activity.isChangingConfigurations()) {
                 // 应用切到后台
                 DemoLog.i("im_push", "application enter background");
                 // The current unread total is passed to doBackground when the app leaves the
@@ -252,7 +253,9 @@ public class BaseApplication extends Application{
             }
         });
         // 设定日志等级
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(mAppContext != null
+                && (mAppContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // 日志中隐藏登录凭证
         httpLoggingInterceptor.redactHeader("token");
 

@@ -89,7 +89,7 @@ public class AllDynamicFragment extends LazyLoadBaseFragment implements IDynamic
     private Dynamic handlerDynamic;
     private String actionArea="0";
     /**
-     * Stays -1 until the first like tap.
+     * Is -1 until a like tap, and again after a refresh.
      */
     private int handlerDynamicPos=-1;
 
@@ -119,6 +119,7 @@ public class AllDynamicFragment extends LazyLoadBaseFragment implements IDynamic
         unbinder = ButterKnife.bind(this, rootView);
         // This runs on every onCreateView, so it rebuilds the presenters, the list and the adapter
         // and requests page 1 each time.
+        page = 1;
         initView();
         return rootView;
     }
@@ -226,6 +227,8 @@ public class AllDynamicFragment extends LazyLoadBaseFragment implements IDynamic
                 // Cleared before the request because getDynamicList only appends. Without this,
                 // refreshed items would follow the old ones.
                 list.clear();
+                adapter.notifyDataSetChanged();
+                handlerDynamicPos = -1;
                 dynamicPresenter.getDynamicAreaList(AllDynamicFragment.this, Utils.getUserId(getActivity()), page, pageItemCount,actionArea);
             }
         });
@@ -253,6 +256,9 @@ public class AllDynamicFragment extends LazyLoadBaseFragment implements IDynamic
      * 1.
      */
     private void refreshLike(int position){
+        if (position < 0 || position >= list.size()) {
+            return;
+        }
         Dynamic dynamic = list.get(position);
         if (dynamic != null) {
             dynamic.setPraise_cnt(dynamic.getPraise_cnt()+1);

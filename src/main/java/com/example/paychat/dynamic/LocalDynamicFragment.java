@@ -96,6 +96,7 @@ public class LocalDynamicFragment extends LazyLoadBaseFragment implements IDynam
             rootView = layoutInflater.inflate(R.layout.fragment_all_dynamic, null);
         }
         unbinder=ButterKnife.bind(this,rootView);
+        page = 1;
         initView();
         return rootView;
     }

@@ -73,7 +73,7 @@ public class DynamicsFragment extends LazyLoadBaseFragment implements IDynamicVi
     private int page = 1, pageSize = 10;
     /**
      * Row whose like request is pending. Set before postDynamicLike so the response updates that
-     * row.
+     * row; -1 again after a refresh.
      */
     private int handlerDynamicPos = -1;
 
@@ -105,6 +105,7 @@ public class DynamicsFragment extends LazyLoadBaseFragment implements IDynamicVi
             // Uses the themed inflater so the main_theam style applies to this layout.
             rootView = localInflater.inflate(R.layout.fragment_dynamics, null);
         }
+        page = 1;
         initView(rootView);
         return rootView;
     }
@@ -249,6 +250,7 @@ public class DynamicsFragment extends LazyLoadBaseFragment implements IDynamicVi
      * appending.
      */
     private void refresh() {
+        handlerDynamicPos = -1;
         page = 1;
         data.clear();
         getData();
@@ -336,6 +338,9 @@ public class DynamicsFragment extends LazyLoadBaseFragment implements IDynamicVi
     //刷新当前点赞数
     private void refreshLike(int position) {
         // Adds one to the praise count and marks the post as liked, locally only.
+        if (position < 0) {
+            return;
+        }
         Dynamic dynamicBean = data.get(position);
         if (dynamicBean != null) {
             dynamicBean.setPraise_cnt(dynamicBean.getPraise_cnt() + 1);

@@ -358,8 +358,9 @@ public class DynamicDetailsActivity extends BaseActivity implements IDynamicView
      * 评论列表；page 为 1 时替换，其余追加
      */
     private void getCommentList(final RefreshLayout refreshlayout) {
+        final int requestPage = page;
         BaseApplication.retrofit.create(Service.class)
-                .getDynamic_Comment(Utils.getUserId(this), page, pageItemCount, "" + bean.getAction_id())
+                .getDynamic_Comment(Utils.getUserId(this), requestPage, pageItemCount, "" + bean.getAction_id())
                 .enqueue(new Callback<DynamicCommentBean>() {
                     @Override
                     public void onResponse(Call<DynamicCommentBean> call, Response<DynamicCommentBean> response) {
@@ -369,12 +370,12 @@ public class DynamicDetailsActivity extends BaseActivity implements IDynamicView
                         }
                         if (response.code() == 200) {
                             if (response.body().getCode() == 0) {
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     comments.clear();
                                 }
                                 List<DynamicCommentBean.DataBean> data = response.body().getData();
                                 if (data == null || data.isEmpty()) {
-                                    if (refreshlayout != null && page > 1) {
+                                    if (refreshlayout != null && requestPage > 1) {
                                         refreshlayout.finishLoadMoreWithNoMoreData();
                                     }
                                 } else {
@@ -382,15 +383,24 @@ public class DynamicDetailsActivity extends BaseActivity implements IDynamicView
                                 }
                                 commentAdapter.notifyDataSetChanged();
                             } else {
+                                if (page == requestPage && requestPage > 1) {
+                                    page--;
+                                }
                                 Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
+                            if (page == requestPage && requestPage > 1) {
+                                page--;
+                            }
                             Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<DynamicCommentBean> call, Throwable t) {
+                        if (page == requestPage && requestPage > 1) {
+                            page--;
+                        }
                         if (refreshlayout != null) {
                             refreshlayout.finishRefresh();
                             refreshlayout.finishLoadMore();

@@ -236,7 +236,8 @@ public class ShortVideoViewActivity extends BaseVideoActivity implements View.On
      * 评论列表；page 为 1 时替换，其余追加
      */
     private void getCommentList(final RefreshLayout refreshlayout) {
-        BaseApplication.retrofit.create(Service.class).fetchShortVideoCommentList(videoId, page, pageItemCount).enqueue(new Callback<FetchShortVideoCommentList>() {
+        final int requestPage = page;
+        BaseApplication.retrofit.create(Service.class).fetchShortVideoCommentList(videoId, requestPage, pageItemCount).enqueue(new Callback<FetchShortVideoCommentList>() {
             @Override
             public void onResponse(Call<FetchShortVideoCommentList> call, Response<FetchShortVideoCommentList> response) {
                 if (refreshlayout != null) {
@@ -251,12 +252,12 @@ public class ShortVideoViewActivity extends BaseVideoActivity implements View.On
                     Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (page == 1) {
+                if (requestPage == 1) {
                     comments.clear();
                 }
                 List<FetchShortVideoCommentList.DataBean> data = response.body().getData();
                 if (data == null || data.isEmpty()) {
-                    if (refreshlayout != null && page > 1) {
+                    if (refreshlayout != null && requestPage > 1) {
                         refreshlayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {

@@ -68,8 +68,8 @@ public class LocalDynamicFragment extends LazyLoadBaseFragment implements IDynam
     private int page = 1;
     private LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
     /**
-     * -1 means no row has been tapped for a like yet. postDynamicLike reads this position when the
-     * response arrives.
+     * -1 means no row of the current list has been tapped for a like. postDynamicLike reads this
+     * position when the response arrives.
      */
     private int handlerDynamicPos=-1; //handle current click position of adapter
     private Dynamic handlerDynamic;      //handle current click item of adapter
@@ -194,7 +194,9 @@ public class LocalDynamicFragment extends LazyLoadBaseFragment implements IDynam
             //refresh
             page = 1;
             // Clearing before the request leaves the list empty until the first page arrives.
+            handlerDynamicPos = -1;
             list.clear();
+            adapter.notifyDataSetChanged();
             dynamicPresenter.getDynamicLocalList(LocalDynamicFragment.this, Utils.getUserId(getActivity()), page, pageItemCount, Utils.getMyLocation(getActivity()).getProvince(), Utils.getMyLocation(getContext()).getCity());
         });
 
@@ -220,8 +222,11 @@ public class LocalDynamicFragment extends LazyLoadBaseFragment implements IDynam
      * @param pos
      */
     private void refreshLike(int pos) {
-        // pos must be a valid index into list. The count is bumped locally by one and marked
+        // pos is -1 or a valid index into list. The count is bumped locally by one and marked
         // liked; it is not taken from the server.
+        if (pos < 0) {
+            return;
+        }
         Dynamic dynamic = list.get(pos);
         if (dynamic != null) {
             dynamic.setPraise_cnt(dynamic.getPraise_cnt() + 1);

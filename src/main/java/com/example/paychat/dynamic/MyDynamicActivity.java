@@ -131,6 +131,8 @@ public class MyDynamicActivity extends BaseActivity implements IDynamicView {
     private void refresh() {
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
+        handlerDynamicPos = -1;
         dynamicPresenter.findMyAction(this, Utils.getUserId(this), page, pageItemCount);
     }
 
@@ -162,6 +164,9 @@ public class MyDynamicActivity extends BaseActivity implements IDynamicView {
 
     @Override
     public void postDynamicLike() {
+        if (handlerDynamicPos < 0 || handlerDynamicPos >= list.size()) {
+            return;
+        }
         Dynamic dynamic = list.get(handlerDynamicPos);
         dynamic.setPraise_cnt(dynamic.getPraise_cnt() + 1);
         dynamic.setIs_praise(1);

@@ -108,6 +108,8 @@ public class UserNewsFragment extends LazyLoadBaseFragment implements IDynamicVi
         this.refreshLayout = refreshLayout;
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
+        likePosition = -1;
         dynamicPresenter.findMyAction(this, customerId, page, pageItemCount);
     }
 

@@ -46,6 +46,10 @@ public class ReleaseNewsActivity extends BaseActivity implements View.OnClickLis
      * 已上传图片的地址
      */
     private List<String> photoUrls;
+    /**
+     * 是否正在上传或提交
+     */
+    private boolean publishing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +73,8 @@ public class ReleaseNewsActivity extends BaseActivity implements View.OnClickLis
         adapter.setOnItemClickListener(new ReleaseNews_Adapter.OnItemClickListener() {
             @Override
             public void onDeleteClick(View view, int pos) {
+                // 上传拒收损坏文件时没有回调，删掉图片后可以重新发布
+                publishing = false;
                 photoList.remove(pos);
                 adapter.notifyDataSetChanged();
             }
@@ -91,6 +97,10 @@ public class ReleaseNewsActivity extends BaseActivity implements View.OnClickLis
                     Toast.makeText(this, R.string.input_request_love_content, Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (publishing) {
+                    return;
+                }
+                publishing = true;
                 photoUrls.clear();
                 uploadPhoto();
                 break;
@@ -134,6 +144,7 @@ public class ReleaseNewsActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(Object obj) {
+                publishing = false;
                 Toast.makeText(getActivity(), R.string.media_uploading_error_hint, Toast.LENGTH_SHORT).show();
             }
         });
@@ -153,9 +164,11 @@ public class ReleaseNewsActivity extends BaseActivity implements View.OnClickLis
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
+                                publishing = false;
                                 Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
+                            publishing = false;
                             Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -163,6 +176,7 @@ public class ReleaseNewsActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onFailure(Call<BaseBean> call, Throwable t) {
                         dismissLoading();
+                        publishing = false;
                         Utils.requestFailToast(getActivity());
                     }
                 });

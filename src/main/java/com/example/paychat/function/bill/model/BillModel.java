@@ -29,7 +29,9 @@ public class BillModel implements IBillModel {
                 loadingListener.dismissLoading();
                 // A nonzero code only shows the server message. callbackListener is not called, so
                 // the view gets no rows for this page.
-                if (response.body().getCode() != 0){
+                if (response.body() == null){
+                    Utils.requestFailToast(loadingListener.returnContext());
+                } else if (response.body().getCode() != 0){
                     Utils.show(loadingListener.returnContext(),response.body().getMessage());
                 }else {
                     // With a null callbackListener, the response is dropped once loading is

@@ -117,6 +117,7 @@ public class BillFragment extends LazyLoadBaseFragment implements IBillView {
         // it is pending.
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         iBillPresenter.getBill(this,billType, page, pageItemCount);
     }
 

@@ -18,6 +18,7 @@ import com.example.paychat.live.im.interfaces.LiveRoomCallback;
 import com.example.paychat.util.SpUtil;
 import com.example.paychat.util.Utils;
 import com.example.paychat.view.InputTextMsgDialog;
+import com.google.gson.JsonSyntaxException;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -55,6 +56,15 @@ public class LiveRoomChat {
         public void onRecvGroupCustomMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, byte[] customData) {
             if (roomId.equals(groupID) && !((Activity) context).isDestroyed()) {
                 String giftJson = new String(customData, StandardCharsets.UTF_8);
+                ReceivedGift gift;
+                try {
+                    gift = Utils.getGson().fromJson(giftJson, ReceivedGift.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
+                if (gift == null) {
+                    return;
+                }
                 TXUserInfo userInfo = new TXUserInfo();
                 userInfo.setUserId(sender.getUserID());
                 handleGiftMsg(userInfo, giftJson);

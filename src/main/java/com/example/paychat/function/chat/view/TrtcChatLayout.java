@@ -15,6 +15,7 @@ import com.example.paychat.function.chat.data.TrtcMsgData;
 import com.example.paychat.interfaces.CallbackListener;
 import com.example.paychat.interfaces.CallbackSuccessListener;
 import com.example.paychat.util.Utils;
+import com.google.gson.JsonSyntaxException;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatManagerKit;
@@ -51,6 +52,12 @@ public class TrtcChatLayout {
         init();
     }
 
+
+    private static final CallbackSuccessListener<List<MessageInfo>> EMPTY_MSG_LISTENER = new CallbackSuccessListener<List<MessageInfo>>() {
+        @Override
+        public void onSuccess(List<MessageInfo> result) {
+        }
+    };
 
     private CallbackListener<ReceivedGift> receivedGiftCallbackListener;
     /**
@@ -149,11 +156,19 @@ public class TrtcChatLayout {
 
 
     public void handlerMsg(MessageInfo message) {
+        if (message.getTimMessage().getCustomElem() == null || message.getTimMessage().getCustomElem().getData() == null) {
+            return;
+        }
         // The custom element bytes are decoded with the platform default charset.
         String result = new String(message.getTimMessage().getCustomElem().getData());
-        TrtcMsgData data = Utils.getGson().fromJson(result, TrtcMsgData.class);
+        TrtcMsgData data;
+        try {
+            data = Utils.getGson().fromJson(result, TrtcMsgData.class);
+        } catch (JsonSyntaxException e) {
+            return;
+        }
         // 对方的普通聊天消息也从这里经过：只显示通话中的消息（videoText 为 "VideoText"）
-        if (!"VideoText".equals(data.getVideoText())) {
+        if (data == null || !"VideoText".equals(data.getVideoText())) {
             return;
         }
         String name = "";
@@ -189,8 +204,9 @@ public class TrtcChatLayout {
     }
 
     public void exitChat() {
-        // Clears the shared manager's current chat. The message listener set in init stays
-        // registered.
+        // Clears the shared manager's current chat and replaces the message listener set in init
+        // with an empty one.
+        trtcChatManager.setMsgListener(EMPTY_MSG_LISTENER);
         trtcChatManager.destroyChat();
     }
 

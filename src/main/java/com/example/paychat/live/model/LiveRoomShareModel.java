@@ -23,7 +23,9 @@ public class LiveRoomShareModel implements ILiveRoomShareModel {
             @Override
             public void onResponse(Call<BaseModel<String>> call, Response<BaseModel<String>> response) {
                 loadingListener.dismissLoading();
-                if (response.body().getCode() == 0) {
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                } else if (response.body().getCode() == 0) {
                     if (null != callbackListener) {
                         callbackListener.onSuccess(response.body().getData());
                     }

@@ -28,7 +28,9 @@ public class CouponModel implements ICouponModel {
                 loadingListener.dismissLoading();
                 // A nonzero code is a server-side error. Its message is toasted and the listener
                 // is not called, so the view never receives this page.
-                if (response.body().getCode() != 0) {
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                } else if (response.body().getCode() != 0) {
                     Utils.show(loadingListener.returnContext(), response.body().getMessage());
                 } else {
                     // The listener is optional. With none, the data is dropped.

@@ -128,6 +128,7 @@ public class MyCouponActivity extends BaseActivity implements ICouponView {
         page = 1;
         // The list is emptied before the request because results are appended when they arrive.
         data.clear();
+        myCouponAdapter.notifyDataSetChanged();
         couponPresenter.getMyCouponList(getActivity(), page, pageSize, type);
     }
 

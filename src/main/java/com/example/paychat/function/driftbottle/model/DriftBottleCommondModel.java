@@ -26,6 +26,10 @@ public class DriftBottleCommondModel implements IDriftBottleCommondModel {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 loadingListener.dismissLoading();
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 // Reply always toasts the server message, whether the code is success or error.
                 Utils.show(loadingListener.returnContext(), response.body().getMessage());
                 if (response.body().getCode() == 0) {
@@ -52,6 +56,10 @@ public class DriftBottleCommondModel implements IDriftBottleCommondModel {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 loadingListener.dismissLoading();
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 // Say-hi always toasts the server message before checking the code, just as reply
                 // does.
                 Utils.show(loadingListener.returnContext(), response.body().getMessage());
@@ -77,6 +85,10 @@ public class DriftBottleCommondModel implements IDriftBottleCommondModel {
             @Override
             public void onResponse(Call<BaseModel<String>> call, Response<BaseModel<String>> response) {
                 loadingListener.dismissLoading();
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 // On error the server message is shown, but on success the data string is shown
                 // instead.
                 if (response.body().getCode() != 0) {
@@ -106,6 +118,10 @@ public class DriftBottleCommondModel implements IDriftBottleCommondModel {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 loadingListener.dismissLoading();
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 // Release toasts only on error; success is silent apart from the callback.
                 if (response.body().getCode() != 0) {
                     Utils.show(loadingListener.returnContext(), response.body().getMessage());

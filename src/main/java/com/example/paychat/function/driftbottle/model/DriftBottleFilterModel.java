@@ -29,7 +29,7 @@ public class DriftBottleFilterModel implements IDriftBottleFilterModel {
             public void onResponse(Call<BaseModel<List<DriftingBottleFilterPrice>>> call, Response<BaseModel<List<DriftingBottleFilterPrice>>> response) {
                 loadingListener.dismissLoading();
                 // A non-zero code shows the generic failure toast, not the server message.
-                if (response.body().getCode() != 0) {
+                if (response.body() == null || response.body().getCode() != 0) {
                     Utils.requestFailToast(loadingListener.returnContext());
                 } else {
                     if (callbackListener != null) {
@@ -56,6 +56,10 @@ public class DriftBottleFilterModel implements IDriftBottleFilterModel {
                 // Code 0 calls back with null. Code -3 shows nothing and skips the callback. Code
                 // -2 opens the charge hint with the server message. Any other code toasts the
                 // message.
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 switch (response.body().getCode()) {
                     case 0:
                         if (callbackListener != null) {

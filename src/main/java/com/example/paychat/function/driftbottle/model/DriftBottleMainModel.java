@@ -28,6 +28,10 @@ public class DriftBottleMainModel implements IDriftBottleMainModel {
                 loadingListener.dismissLoading();
                 // Unlike the filter buy, code -12 also hands the body data to the caller, through
                 // onFail rather than onSuccess.
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 switch (response.body().getCode()) {
                     case 0:
                         if (callbackListener != null) {
@@ -86,7 +90,7 @@ public class DriftBottleMainModel implements IDriftBottleMainModel {
         BaseApplication.retrofit.create(Service.class).driftingBottleLimitInfo().enqueue(new Callback<BaseModel<DriftingBottleLimitInfo>>() {
             @Override
             public void onResponse(Call<BaseModel<DriftingBottleLimitInfo>> call, Response<BaseModel<DriftingBottleLimitInfo>> response) {
-                if (response.body().getCode() == 0) {
+                if (response.body() != null && response.body().getCode() == 0) {
                     if (callbackListener != null) {
                         callbackListener.onSuccess(response.body().getData());
                     }
@@ -109,7 +113,9 @@ public class DriftBottleMainModel implements IDriftBottleMainModel {
                 loadingListener.dismissLoading();
                 // Any non-zero code only toasts the server message; no code gets the charge hint
                 // here, unlike the list call.
-                if (response.body().getCode() != 0) {
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                } else if (response.body().getCode() != 0) {
                     Utils.show(loadingListener.returnContext(), response.body().getMessage());
                 } else {
                     if (callbackListener != null) {

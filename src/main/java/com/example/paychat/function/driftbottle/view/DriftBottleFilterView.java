@@ -199,6 +199,11 @@ public class DriftBottleFilterView implements IDriftBottleFilterView {
 
             case R.id.btn_confirm:// 确认事件
                 if (!isVip && type == 1) {// 直接购买vip
+                    if (data.isEmpty()) {
+                        // No pricing yet: request the list again instead of buying.
+                        driftBottleFilterPresenter.getDriftingBottleFilterPricingList(loadingListener);
+                        break;
+                    }
                     // Buys the plan at the adapter's selected position. The filter is applied only
                     // from onBuySuccess.
                     driftBottleFilterPresenter.buy(loadingListener, data.get(driftingBottleFilterPriceAdapter.getSelectedPos()).getPricingId());

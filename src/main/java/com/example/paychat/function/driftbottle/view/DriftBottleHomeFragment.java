@@ -197,9 +197,9 @@ public class DriftBottleHomeFragment extends LazyLoadBaseFragment implements IDr
                 openDriftBottle(4);
                 break;
             case R.id.iv_filter:
-                // reFresh clears the map, so the filter cannot open until a non-empty list has
+                // reFresh clears the last list, so the filter cannot open until the new list has
                 // arrived.
-                if (driftBottlelData.isEmpty()) {
+                if (refreshDriftBottleList == null) {
                     return;
                 }
                 if (driftBottleFilterView == null) {
@@ -307,6 +307,9 @@ public class DriftBottleHomeFragment extends LazyLoadBaseFragment implements IDr
 
         View v = driftBottleView.get(index);
         DriftBottleDetail driftBottleDetail = driftBottlelData.get(index);
+        if (driftBottleDetail == null) {
+            return;
+        }
         switch (driftBottleDetail.getType()) {
             case 0:
                 if (driftBottleDetailView == null) {
@@ -377,24 +380,30 @@ public class DriftBottleHomeFragment extends LazyLoadBaseFragment implements IDr
 
 
     @Override
-    public void onPasue(RefreshDriftBottleList refreshDriftBottleList) {//倒计时
+    public synchronized void onPasue(RefreshDriftBottleList refreshDriftBottleList) {//倒计时
         // Any running countdown is cancelled first, so this method leaves only one timer ticking.
         stopRefresh();
         viewRefreshBottle.setVisibility(View.VISIBLE);
         time = refreshDriftBottleList.getRemainderSecond();
-        refreshTimer = new Timer();
+        final Timer timer = new Timer();
+        refreshTimer = timer;
         // The first tick runs at once and decrements before display. With 10 seconds left it shows
         // 9 immediately and reloads about 9 s later at 0; a value of 0 or less reloads on the
         // first tick. Ticks run on the Timer thread, so view work goes through runOnUiThread.
         refreshTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                time--;
-                getActivity().runOnUiThread(refreshViewRunnable);
-                if (time <= 0) {
-                    // A task may cancel its own timer: this run finishes and no later run happens.
-                    stopRefresh();
-                    getActivity().runOnUiThread(loadDataRunnable);
+                synchronized (DriftBottleHomeFragment.this) {
+                    if (refreshTimer != timer) {
+                        return;
+                    }
+                    time--;
+                    getActivity().runOnUiThread(refreshViewRunnable);
+                    if (time <= 0) {
+                        // A task may cancel its own timer: this run finishes and no later run happens.
+                        stopRefresh();
+                        getActivity().runOnUiThread(loadDataRunnable);
+                    }
                 }
             }
         }, 0, 1000);
@@ -405,7 +414,7 @@ public class DriftBottleHomeFragment extends LazyLoadBaseFragment implements IDr
     /**
      * Calling this again does nothing; clearing the field lets onPasue start a fresh timer.
      */
-    public void stopRefresh() {
+    public synchronized void stopRefresh() {
         if (refreshTimer != null) {
             refreshTimer.cancel();
             refreshTimer = null;
@@ -414,6 +423,7 @@ public class DriftBottleHomeFragment extends LazyLoadBaseFragment implements IDr
 
     private void reFresh() {
         // Clearing first keeps the filter button inert until the new list arrives.
+        refreshDriftBottleList = null;
         driftBottlelData.clear();
         driftBottleMainPresenter.getDriftBottleList(this, filterSex, 0);
 

@@ -45,6 +45,10 @@ public class EventPayModel implements IEventPayModel {
                 loadingListener.dismissLoading();
                 // A nonzero code shows the server message and skips the callback. Only code 0
                 // passes the data on.
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 if (response.body().getCode() != 0) {
                     Utils.show(loadingListener.returnContext(), response.body().getMessage());
                 } else {

@@ -27,6 +27,10 @@ public class EventRemindModel implements IEventRemindModel {
                 .enqueue(new Callback<BaseModel<EventRemind>>() {
                     @Override
                     public void onResponse(Call<BaseModel<EventRemind>> call, Response<BaseModel<EventRemind>> response) {
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                            return;
+                        }
                         if (response.body().getCode() != 0) {
                             Utils.show(loadingListener.returnContext(), response.body().getMessage());
                         } else {
@@ -53,6 +57,10 @@ public class EventRemindModel implements IEventRemindModel {
                 .enqueue(new Callback<BaseModel>() {
                     @Override
                     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                            return;
+                        }
                         if (response.body().getCode() != 0) {
                             Utils.show(loadingListener.returnContext(), response.body().getMessage());
                         }

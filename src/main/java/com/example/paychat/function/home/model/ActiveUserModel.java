@@ -32,7 +32,9 @@ public class ActiveUserModel implements IActiveUserModel {
                 loadingListener.dismissLoading();
                 // A nonzero code is treated as a refusal. Its message is shown and the callback is
                 // not called.
-                if (response.body().getCode() != 0) {
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                } else if (response.body().getCode() != 0) {
                     Utils.show(loadingListener.returnContext(), response.body().getMessage());
                 } else {
                     // callbackListener may be null. The request still runs, and only the loading

@@ -24,7 +24,7 @@ public class AdvModel implements IAdvModel {
             public void onResponse(Call<ADListBean> call, Response<ADListBean> response) {
                 // Only code 0 reaches the callback. It receives the whole response body, not a
                 // data field.
-                if (response.body().getCode() == 0) {
+                if (response.body() != null && response.body().getCode() == 0) {
                     if (callbackListener != null) {
                         callbackListener.onSuccess(response.body());
                     }

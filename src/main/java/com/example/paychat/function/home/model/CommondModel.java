@@ -39,6 +39,10 @@ public class CommondModel implements ICommondModel {
                 loadingListener.dismissLoading();
                 // Code 0 starts the video call using the stored "usersign". Code -2 prompts a
                 // recharge, and any other code shows the server message.
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 switch (response.body().getCode()) {
                     case 0:
                         Utils.callUserIMVideo(loadingListener.returnContext(), user.getCustomer_id() + "", user.getNick_name() + "",
@@ -77,6 +81,10 @@ public class CommondModel implements ICommondModel {
                 loadingListener.dismissLoading();
                 // Code 0 opens the chat directly. Code -11 opens the gift popup anchored on
                 // mRechargeView, and any other code shows the server message.
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 switch (response.body().getCode()) {
                     case 0:
                         IMUtil.startChatWithUser(toUserId, toUserName);

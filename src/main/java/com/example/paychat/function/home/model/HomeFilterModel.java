@@ -36,7 +36,9 @@ public class HomeFilterModel implements IHomeFilterModel {
                 loadingListener.dismissLoading();
                 // A nonzero code shows the server message as a short toast and skips the callback,
                 // so the caller receives no list for that page.
-                if (response.body().getCode() != 0) {
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                } else if (response.body().getCode() != 0) {
                     Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     // A null callbackListener still triggers the request. Only the loading state
@@ -68,7 +70,9 @@ public class HomeFilterModel implements IHomeFilterModel {
             @Override
             public void onResponse(Call<BaseModel<List<HomeListUser>>> call, Response<BaseModel<List<HomeListUser>>> response) {
                 loadingListener.dismissLoading();
-                if (response.body().getCode() != 0) {
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                } else if (response.body().getCode() != 0) {
                     Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     if (callbackListener != null) {
@@ -95,7 +99,9 @@ public class HomeFilterModel implements IHomeFilterModel {
             @Override
             public void onResponse(Call<BaseModel<List<HomeListUser>>> call, Response<BaseModel<List<HomeListUser>>> response) {
                 loadingListener.dismissLoading();
-                if (response.body().getCode() != 0) {
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                } else if (response.body().getCode() != 0) {
                     Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     if (callbackListener != null) {
@@ -122,7 +128,9 @@ public class HomeFilterModel implements IHomeFilterModel {
             @Override
             public void onResponse(Call<BaseModel<List<HomeListUser>>> call, Response<BaseModel<List<HomeListUser>>> response) {
                 loadingListener.dismissLoading();
-                if (response.body().getCode() != 0) {
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                } else if (response.body().getCode() != 0) {
                     Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     if (callbackListener != null) {
@@ -151,7 +159,9 @@ public class HomeFilterModel implements IHomeFilterModel {
             @Override
             public void onResponse(Call<BaseModel<List<HomeListUser>>> call, Response<BaseModel<List<HomeListUser>>> response) {
                 loadingListener.dismissLoading();
-                if (response.body().getCode() != 0) {
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                } else if (response.body().getCode() != 0) {
                     Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     if (callbackListener != null) {
@@ -178,7 +188,9 @@ public class HomeFilterModel implements IHomeFilterModel {
             @Override
             public void onResponse(Call<BaseModel<List<HomeListUser>>> call, Response<BaseModel<List<HomeListUser>>> response) {
                 loadingListener.dismissLoading();
-                if (response.body().getCode() != 0) {
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                } else if (response.body().getCode() != 0) {
                     // On a refusal, the previous list stays on screen because the callback is
                     // skipped.
                     Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();

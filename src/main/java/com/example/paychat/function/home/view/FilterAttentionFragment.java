@@ -126,6 +126,7 @@ public class FilterAttentionFragment extends LazyLoadBaseFragment implements IHo
     private void refreshData() {
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         homeFilterPresenter.getAttentionList(this, sex, city, minPrice, maxPrice, page, pageSize);
     }
 

@@ -143,6 +143,7 @@ public class FilterHotFragment extends LazyLoadBaseFragment implements IHomeFilt
     private void refreshData() {
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         homeFilterPresenter.getHotList(this, sex, city, minPrice, maxPrice, page, pageSize);
     }
 

@@ -123,6 +123,7 @@ public class FilterLocalFragment extends LazyLoadBaseFragment implements IHomeFi
 		// already holds.
 		page=1;
 		list.clear();
+		adapter.notifyDataSetChanged();
 		homeFilterPresenter.getLocalList(this,city,sex,minPrice,maxPrice,page,pageSize);
 	}
 

@@ -168,6 +168,7 @@ public class FilterNewUserFragment extends LazyLoadBaseFragment
 		// Reset paging and drop old rows first, because getList appends to the existing list.
 		page=1;
 		list.clear();
+		adapter.notifyDataSetChanged();
 		loadData();
 	}
 

@@ -129,6 +129,7 @@ public class FilterRecommendFragment extends LazyLoadBaseFragment implements IHo
 		// Reset paging and drop old rows first, because getList appends to the existing list.
 		page=1;
 		list.clear();
+		adapter.notifyDataSetChanged();
 		homeFilterPresenter.getRecommendList(this,sex,city,minPrice,maxPrice,page,pageSize);
 	}
 

@@ -120,6 +120,9 @@ public class FilterView implements View.OnClickListener {
      * on reopen.
      */
     public void open(View v) {
+        screen_city_pos_copy = screen_city_pos;
+        screen_gender_pos_copy = screen_gender_pos;
+        screen_vidoe_price_pos_copy = screen_vidoe_price_pos;
         selectFilter(tvCitys, screen_city_pos);
         selectFilter(tvGenders, screen_gender_pos);
         selectFilter(tvPrices, screen_vidoe_price_pos);
@@ -169,6 +172,7 @@ public class FilterView implements View.OnClickListener {
             case R.id.ll_2_2:
                 screen_gender_pos_copy = 1;
                 selectFilter(tvGenders, screen_gender_pos_copy);
+                screen_vidoe_price_pos_copy = 0;
                 selectFilter(tvPrices, 0);
                 break;
             case R.id.ll_2_3:

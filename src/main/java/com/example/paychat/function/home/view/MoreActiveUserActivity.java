@@ -141,11 +141,12 @@ public class MoreActiveUserActivity extends BaseActivity implements IActiveUserV
 
     /**
      * The list is cleared before the request so that page 1 replaces old rows instead of being
-     * appended. The adapter is not told about the clear until results arrive.
+     * appended. The adapter is told about the clear straight away.
      */
     private void refresh() {
         page = 1;
         activeList.clear();
+        activeAdapter.notifyDataSetChanged();
         activeUserPresenter.getActiveUserList(getActivity(), page, pageSize, sex);
     }
 

@@ -31,6 +31,10 @@ public class LoveCommondModel implements ILoveCommondModel {
                     @Override
                     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                         loadingListener.dismissLoading();
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                            return;
+                        }
                         // A code of 0 means success. Any other code toasts the server message and
                         // skips the callback. A null callbackListener is allowed; the request
                         // still runs and nothing is shown on success.
@@ -61,6 +65,10 @@ public class LoveCommondModel implements ILoveCommondModel {
                     @Override
                     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                         loadingListener.dismissLoading();
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                            return;
+                        }
                         // Unlike createLove, the server message is toasted before the code is
                         // checked. The user sees the server's text after both a successful and a
                         // rejected delete.
@@ -87,6 +95,10 @@ public class LoveCommondModel implements ILoveCommondModel {
                     @Override
                     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                         loadingListener.dismissLoading();
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                            return;
+                        }
                         // Same order as deleteLove: the message is always toasted, and the
                         // callback fires just for code 0 with a non-null listener.
                         Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();

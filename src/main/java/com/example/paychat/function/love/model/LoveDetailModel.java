@@ -34,7 +34,9 @@ public class LoveDetailModel implements ILoveDetailModel {
                         loadingListener.dismissLoading();
                         // getData() is passed on without a null check, so the listener must handle
                         // whatever the data field holds.
-                        if (response.body().getCode() != 0) {
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                        } else if (response.body().getCode() != 0) {
                             Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         } else if (callbackListener != null) {
                             callbackListener.onSuccess(response.body().getData());
@@ -64,7 +66,9 @@ public class LoveDetailModel implements ILoveDetailModel {
                     @Override
                     public void onResponse(Call<BaseModel<LovePost>> call, Response<BaseModel<LovePost>> response) {
                         loadingListener.dismissLoading();
-                        if (response.body().getCode() != 0) {
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                        } else if (response.body().getCode() != 0) {
                             Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         } else if (callbackListener != null) {
                             callbackListener.onSuccess(response.body().getData());
@@ -95,7 +99,9 @@ public class LoveDetailModel implements ILoveDetailModel {
                         loadingListener.dismissLoading();
                         // A non-zero code leaves the listener uncalled, so a failed page load does
                         // not append or clear anything through the callback.
-                        if (response.body().getCode() != 0) {
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                        } else if (response.body().getCode() != 0) {
                             Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         } else if (callbackListener != null) {
                             callbackListener.onSuccess(response.body().getData());

@@ -36,7 +36,9 @@ public class LoveListModel implements ILoveListModel {
                         // Code 0 passes the list from getData() to the listener. Any other code
                         // toasts the server message and the listener is skipped, so the caller
                         // keeps its current data.
-                        if (response.body().getCode() != 0) {
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                        } else if (response.body().getCode() != 0) {
                             Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         } else if (callbackListener != null) {
                             callbackListener.onSuccess(response.body().getData());
@@ -64,7 +66,9 @@ public class LoveListModel implements ILoveListModel {
                     @Override
                     public void onResponse(Call<BaseModel<List<SuccessLoveList>>> call, Response<BaseModel<List<SuccessLoveList>>> response) {
                         loadingListener.dismissLoading();
-                        if (response.body().getCode() != 0) {
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                        } else if (response.body().getCode() != 0) {
                             Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         } else if (callbackListener != null) {
                             callbackListener.onSuccess(response.body().getData());
@@ -91,7 +95,9 @@ public class LoveListModel implements ILoveListModel {
                     @Override
                     public void onResponse(Call<BaseModel<List<LovePost>>> call, Response<BaseModel<List<LovePost>>> response) {
                         loadingListener.dismissLoading();
-                        if (response.body().getCode() != 0) {
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                        } else if (response.body().getCode() != 0) {
                             Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         } else if (callbackListener != null) {
                             callbackListener.onSuccess(response.body().getData());

@@ -31,6 +31,10 @@ public class LovePostModel implements ILovePostModel {
                     @Override
                     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                         loadingListener.dismissLoading();
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                            return;
+                        }
                         if (response.body().getCode() != 0) {
                             Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         } else if (callbackListener != null) {
@@ -60,6 +64,10 @@ public class LovePostModel implements ILovePostModel {
                     @Override
                     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                         loadingListener.dismissLoading();
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                            return;
+                        }
                         if (response.body().getCode() != 0) {
                             Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         } else if (callbackListener != null) {

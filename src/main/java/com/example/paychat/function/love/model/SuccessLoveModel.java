@@ -41,7 +41,9 @@ public class SuccessLoveModel implements ISuccessLoveModel {
                         loadingListener.dismissLoading();
                         // Code 0 delivers the SuccessLoveDetail to a non-null listener. Any other
                         // code toasts the server message instead.
-                        if (response.body().getCode() != 0) {
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                        } else if (response.body().getCode() != 0) {
                             Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         } else if (callbackListener != null) {
                             callbackListener.onSuccess(response.body().getData());
@@ -79,7 +81,9 @@ public class SuccessLoveModel implements ISuccessLoveModel {
                         loadingListener.dismissLoading();
                         // A non-zero code leaves the comment list untouched, since the listener is
                         // skipped.
-                        if (response.body().getCode() != 0) {
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                        } else if (response.body().getCode() != 0) {
                             Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         } else if (callbackListener != null) {
                             callbackListener.onSuccess(response.body().getData());
@@ -113,6 +117,10 @@ public class SuccessLoveModel implements ISuccessLoveModel {
                         loadingListener.dismissLoading();
                         // Here the server message is toasted before the code check, so both a
                         // posted comment and a rejected one show the server's text.
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                            return;
+                        }
                         Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         // The listener runs just when the code is 0, which lets the caller refresh
                         // comments after a successful send.

@@ -292,8 +292,10 @@ public class LoveDetailActivity extends BaseActivity implements
         ivCover.setVisibility(photos.size()==1?View.VISIBLE:View.GONE);
         // The first photo is stored on lovePost. It is then carried into the confirm view and into
         // the copy made at ll_match_love.
-        lovePost.setPhoto(photos.get(0));
-        Utils.loadImage(getActivity(), photos.get(0), ivCover, 0);
+        if (!photos.isEmpty()) {
+            lovePost.setPhoto(photos.get(0));
+            Utils.loadImage(getActivity(), photos.get(0), ivCover, 0);
+        }
         tvLocation.setText(data.getCity());
         // Every "_" in the wish_num text is replaced by the reply count. For example, with 5
         // replies "_" becomes "5".
@@ -305,6 +307,8 @@ public class LoveDetailActivity extends BaseActivity implements
         // shown first.
         if(type == 1){
             refresh();
+        } else {
+            slRefresh.finishRefresh();
         }
     }
 

@@ -111,6 +111,8 @@ public class LoveHomeFragment extends LazyLoadBaseFragment implements ILoveListV
         // of being appended to it.
         loveList.clear();
         successLoveList.clear();
+        loveListAdapter.notifyDataSetChanged();
+        successfulAffinityAdapter.notifyDataSetChanged();
         loveListPresenter.getLoveList(this, page, pageSize);
         // Successful matches only ever load the first page of 10. There is no load-more for them.
         loveListPresenter.getSuccessLoveList(this, 1, 10);

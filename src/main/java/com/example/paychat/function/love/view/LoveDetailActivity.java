@@ -208,9 +208,9 @@ public class LoveDetailActivity extends BaseActivity implements
 
     private void refresh() {
         page = 1;
-        // The list is cleared before the request so page 1 replaces old rows. The adapter is
-        // notified when the new data arrives.
+        // The list is cleared before the request so page 1 replaces old rows.
         lovePostReplyList.clear();
+        lovePostReplyListAdapter.notifyDataSetChanged();
         loveDetailPresenter.getLovePostReplyList(this, postId, page, pageSize);
     }
 

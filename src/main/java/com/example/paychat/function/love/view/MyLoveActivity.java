@@ -90,6 +90,7 @@ public class MyLoveActivity extends BaseActivity implements ILoveListView {
     private void refresh() {
         page = 1;
         data.clear();
+        loveListAdapter.notifyDataSetChanged();
         loveListPresenter.getMyLoveList(MyLoveActivity.this, page, pageSize);
     }
 

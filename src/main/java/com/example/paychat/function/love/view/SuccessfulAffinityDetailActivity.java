@@ -158,6 +158,7 @@ public class SuccessfulAffinityDetailActivity extends BaseActivity implements IS
     private void refresh() {
         page = 1;
         loveComments.clear();
+        loveCommentAdapter.notifyDataSetChanged();
         successLovePresenter.getComment(this, loveRelationId, page, pageSize);
     }
 

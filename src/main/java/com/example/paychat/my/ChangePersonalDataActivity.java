@@ -591,6 +591,7 @@ public class ChangePersonalDataActivity extends BaseActivity {
 
             @Override
             public void onFail(Object t) {
+                runOnUiThread(() -> Utils.requestFailToast(getContext()));
             }
         });
     }

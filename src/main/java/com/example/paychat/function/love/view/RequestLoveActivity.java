@@ -213,6 +213,7 @@ public class RequestLoveActivity extends BaseActivity implements ILoveCommondVie
             submit();
         } else {
             clearAlbum();
+            tvPost.setEnabled(false);
             submitAlbums();
         }
     }
@@ -226,7 +227,7 @@ public class RequestLoveActivity extends BaseActivity implements ILoveCommondVie
                 for (LocalMedia localMedia : result) {
                     albumsList.add(Utils.getFileUri(getActivity(), Uri.parse(localMedia.getPath())));
                 }
-                adapter.notifyDataSetChanged();
+                clearAlbum();
             }
 
             @Override
@@ -236,13 +237,15 @@ public class RequestLoveActivity extends BaseActivity implements ILoveCommondVie
     }
 
     /**
-     * Moves the upload cursor back to the placeholder index and drops the collected URLs.
+     * Moves the upload cursor back to the placeholder index and drops the collected URLs. The post
+     * button is enabled again, also after an upload that stopped on a damaged file.
      */
     private void clearAlbum() {
         num_albums = 1;
         albums = "";
         adapter.notifyDataSetChanged();
         isUploadFinish = false;
+        tvPost.setEnabled(true);
     }
 
     /**
@@ -264,12 +267,19 @@ public class RequestLoveActivity extends BaseActivity implements ILoveCommondVie
                     submitAlbums();
                 } else {
                     isUploadFinish = true;
+                    // Upload results arrive on the SDK's thread; the button is changed on the UI
+                    // thread.
+                    runOnUiThread(() -> tvPost.setEnabled(true));
                     submit();
                 }
             }
 
             @Override
             public void onFail(Object object) {
+                runOnUiThread(() -> {
+                    tvPost.setEnabled(true);
+                    Utils.requestFailToast(getContext());
+                });
             }
         });
     }

@@ -110,6 +110,7 @@ public class SuccessfulAffinityActivity extends BaseActivity implements IAdvView
     private void refresh() {
         page = 1;
         successLoveList.clear();
+        successfulAffinityListAdapter.notifyDataSetChanged();
         loveListPresenter.getSuccessLoveList(this, page, pageSize);
     }
 

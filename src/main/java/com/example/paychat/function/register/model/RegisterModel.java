@@ -35,6 +35,10 @@ public class RegisterModel implements IRegisterModel {
                         loadingListener.dismissLoading();
                         // Code 0 means success. Any other code only shows the server's message,
                         // and callbackListener is not invoked.
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                            return;
+                        }
                         if (response.body().getCode()!= 0){
                             Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         } else {
@@ -67,6 +71,10 @@ public class RegisterModel implements IRegisterModel {
                         loadingListener.dismissLoading();
                         // Same rule as the phone path: 0 means success, and anything else is only
                         // toasted.
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                            return;
+                        }
                         if (response.body().getCode()!= 0){
                             Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         } else {

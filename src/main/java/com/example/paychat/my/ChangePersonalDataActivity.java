@@ -224,13 +224,14 @@ public class ChangePersonalDataActivity extends BaseActivity {
                 String[] constellation = {"不限", "酒吧", "KTV", "美容院", "公园", "电影院", "购物城", "图书馆", "其他"};
                 // Place codes are 0, 10 to 16 and 99, not list positions. getPlacePos maps them
                 // back to list positions for the preselection.
+                placeIndex = getPlacePos(placeCode);
                 AlertDialog dialog2 = new AlertDialog.Builder(this)
                         .setTitle("经常出没的场所：")
                         .setSingleChoiceItems(constellation, getPlacePos(placeCode), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Set only when an item is tapped. Confirming without a tap uses
-                                // the previous value, which is 0 at first.
+                                // the checked value.
                                 placeIndex = which;
                             }
                         })
@@ -271,6 +272,7 @@ public class ChangePersonalDataActivity extends BaseActivity {
                 String[] constellation = {"否", "是", "不介意"};
                 // Codes are 0 for 否, 1 for 是 and 2 for 不介意, which equal the list positions, so
                 // getIntPos is called with delta 0.
+                acceptDatingIndex = getIntPos(acceptDating, 0);
                 AlertDialog dialog2 = new AlertDialog.Builder(this)
                         .setTitle("是否接受约会：")
                         .setSingleChoiceItems(constellation, getIntPos(acceptDating, 0), new DialogInterface.OnClickListener() {
@@ -313,6 +315,7 @@ public class ChangePersonalDataActivity extends BaseActivity {
             case R.id.emotional_state: {
                 final String[] constellation = {"单身", "热恋中", "已婚", "离异",};
                 // Codes 1 to 4 are list positions 0 to 3, hence delta 1 in getIntPos.
+                emotionalIndex = Math.max(getIntPos(affectiveStatus, 1), 0);
                 AlertDialog dialog2 = new AlertDialog.Builder(this)
                         .setTitle("感情状态：")
                         .setSingleChoiceItems(constellation, getIntPos(affectiveStatus, 1), new DialogInterface.OnClickListener() {

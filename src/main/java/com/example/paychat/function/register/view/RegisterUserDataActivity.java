@@ -249,6 +249,7 @@ public class RegisterUserDataActivity extends BaseActivity implements IRegisterV
                 break;
             case R.id.tv_appear_place:
                 final String[] items = {"不限", "酒吧", "KTV", "美容院", "公园", "电影院", "购物城", "图书馆", "其他"};
+                appearPlacePos = getPlacePos(appearPlace);
                 AlertDialog.Builder listDialog = new AlertDialog.Builder(getActivity());
                 listDialog.setTitle("经常出没的场所：")
                         .setSingleChoiceItems(items, getPlacePos(appearPlace), new DialogInterface.OnClickListener() {
@@ -290,6 +291,7 @@ public class RegisterUserDataActivity extends BaseActivity implements IRegisterV
                 break;
             case R.id.tv_emotional_state:
                 final String[] emotionalList = {"单身", "热恋中", "已婚", "离异"};
+                emotionalStatePos = getIntPos(emotionalState,1);
                 AlertDialog.Builder emotionalStateDialog = new AlertDialog.Builder(getActivity());
                 emotionalStateDialog.setTitle("感情状态：")
                         .setSingleChoiceItems(emotionalList, getIntPos(emotionalState,1), new DialogInterface.OnClickListener() {
@@ -319,6 +321,7 @@ public class RegisterUserDataActivity extends BaseActivity implements IRegisterV
                 break;
             case R.id.tv_is_data:
                 final String[] dates = {"否", "是", "不介意"};
+                isDatePos = getIntPos(isDate,0);
                 AlertDialog.Builder isDateDialog = new AlertDialog.Builder(getActivity());
                 isDateDialog.setTitle("是否接受约会：")
                         .setSingleChoiceItems(dates, getIntPos(isDate,0), new DialogInterface.OnClickListener() {
@@ -375,10 +378,10 @@ public class RegisterUserDataActivity extends BaseActivity implements IRegisterV
                             return;
                         }
                     } else {
-                        // With the channel flag set, submit skips the upload chain and goes
-                        // straight to register().
-                        isUploadFinish = true;
+                        // With the channel flag set and fewer than two photos, submit skips the
+                        // upload chain and goes straight to register().
                         if (albumsList.size() < 3) {
+                            isUploadFinish = true;
                             albums = "https://media.example/photoalbum/3dd6db0aa3953d113f6968dc8374e86.jpg,https://media.example/photoalbum/84d116b5986b45478624e01712d6b84.jpg";
                         }
                     }
@@ -409,6 +412,7 @@ public class RegisterUserDataActivity extends BaseActivity implements IRegisterV
                 // partial upload starts again from index 1.
                 if (!isUploadFinish && mSex.equals("0")) {
                     clearAlbum();
+                    tvSubmit.setEnabled(false);
                     submitAlbums();
                 } else {
                     register();
@@ -557,6 +561,14 @@ public class RegisterUserDataActivity extends BaseActivity implements IRegisterV
 
                             @Override
                             public void onFail(Object str) {
+                                // The upload answers off the main thread.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Utils.loadImage(getActivity(), avatar, ivPhoto, 1);
+                                        Toast.makeText(getActivity(), "头像上传失败，请重试", Toast.LENGTH_LONG).show();
+                                    }
+                                });
                             }
                         });
                     }
@@ -589,6 +601,7 @@ public class RegisterUserDataActivity extends BaseActivity implements IRegisterV
         albums = "";
         adapter.notifyDataSetChanged();
         isUploadFinish = false;
+        tvSubmit.setEnabled(true);
     }
 
     /**
@@ -608,12 +621,26 @@ public class RegisterUserDataActivity extends BaseActivity implements IRegisterV
                     submitAlbums();
                 } else {
                     isUploadFinish = true;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            tvSubmit.setEnabled(true);
+                        }
+                    });
                     register();
                 }
             }
 
             @Override
             public void onFail(Object str) {
+                // The upload answers off the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        tvSubmit.setEnabled(true);
+                        Toast.makeText(getActivity(), "相册上传失败，请重试", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         });
     }

@@ -35,6 +35,10 @@ public class InstantMusicVideoModel implements IInstantMusicVideoModel {
                 loadingListener.dismissLoading();
                 // Code 0 means success. Any other code toasts the server message, and the callback
                 // is not invoked.
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     // The callback may be null; the loaded data is then dropped.
                     if (callbackListener != null) {
@@ -63,6 +67,10 @@ public class InstantMusicVideoModel implements IInstantMusicVideoModel {
             public void onResponse(Call<BaseModel<List<VideoPrice>>> call, Response<BaseModel<List<VideoPrice>>> response) {
                 loadingListener.dismissLoading();
                 // Same success rule as the video list: only code 0 reaches the callback.
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     if (callbackListener != null) {
                         callbackListener.onSuccess(response.body().getData());

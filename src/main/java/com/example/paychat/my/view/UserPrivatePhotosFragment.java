@@ -114,6 +114,7 @@ public class UserPrivatePhotosFragment extends LazyLoadBaseFragment {
         this.refreshLayout = refreshLayout;
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         getData();
     }
 

@@ -110,6 +110,7 @@ public class UserShortVideoFragment extends LazyLoadBaseFragment {
         this.refreshLayout = refreshLayout;
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         getData();
     }
 

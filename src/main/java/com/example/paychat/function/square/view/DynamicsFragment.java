@@ -253,6 +253,7 @@ public class DynamicsFragment extends LazyLoadBaseFragment implements IDynamicVi
         handlerDynamicPos = -1;
         page = 1;
         data.clear();
+        adapter.notifyDataSetChanged();
         getData();
     }
 

@@ -245,6 +245,7 @@ public class InstantMusicVideoFragment extends LazyLoadBaseFragment implements I
     private void refresh() {
         page = 1;
         data.clear();
+        rvData.getAdapter().notifyDataSetChanged();
         instantMusicVideoPresenter.getSquareVideoList(this, type, page, pageSize);
     }
 

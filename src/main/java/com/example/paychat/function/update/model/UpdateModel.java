@@ -29,6 +29,10 @@ public class UpdateModel implements IUpdateModel {
                     public void onResponse(Call<BaseModel<UpdateData>> call, Response<BaseModel<UpdateData>> response) {
                         // A code of 0 means success. Any other code shows the server's message as
                         // a toast.
+                        if (response.body()==null){
+                            Utils.requestFailToast(loadingListener.returnContext());
+                            return;
+                        }
                         if (response.body().getCode()==0){
                             // The dialog appears only when isTips is 1. Any other value shows
                             // nothing.

@@ -161,6 +161,9 @@ public class ShouYe_1_Fragment extends LazyLoadBaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
@@ -175,6 +178,9 @@ public class ShouYe_1_Fragment extends LazyLoadBaseFragment {
                 if (refreshlayout != null) {
                     refreshlayout.finishRefresh();
                     refreshlayout.finishLoadMore();
+                }
+                if (page > 1) {
+                    page--;
                 }
                 Log.i(TAG, "onFailure: 接口请求失败");
                 Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
@@ -223,6 +229,9 @@ public class ShouYe_1_Fragment extends LazyLoadBaseFragment {
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             page = 1;
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             getData(refreshlayout);
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
@@ -265,6 +274,9 @@ public class ShouYe_1_Fragment extends LazyLoadBaseFragment {
                     this.maxPrice = minMaxArray[1];
                 }
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 page = 1;
                 getData(null);
             }

@@ -152,9 +152,9 @@ public class ShouYe_2_Fragment extends LazyLoadBaseFragment {
                                 // reference.
                                 list.add(new ShouYe_1_Fragment_Bean.DataBean(2,shouYe_1_fragment_bean.getData().get(i),list_img));
                             }
-                            // A new adapter is built on each first load or filter change. Refresh
-                            // and load-more only call notifyDataSetChanged on it, so they need
-                            // this call to have run at least once.
+                            // A new adapter is built on each first load or filter change. Load-more
+                            // only calls notifyDataSetChanged on it, so it needs this call to have
+                            // run at least once.
                             setAdapter();
 
                         }
@@ -235,8 +235,8 @@ public class ShouYe_2_Fragment extends LazyLoadBaseFragment {
 
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
-            // page is advanced before the request and is not put back on failure or on an empty
-            // page.
+            // page is advanced before the request and is put back on failure or an error code, but
+            // not on an empty page.
             page++;
             Log.i(TAG, "onLoadMore: page----" + page);
             initOnLoadMoreData(refreshlayout);
@@ -250,6 +250,9 @@ public class ShouYe_2_Fragment extends LazyLoadBaseFragment {
     private void initRefreshData(RefreshLayout refreshlayout) {
         page = 1;
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         RefreshgetData(refreshlayout);
     }
 
@@ -267,8 +270,8 @@ public class ShouYe_2_Fragment extends LazyLoadBaseFragment {
             @Override
             public void onResponse(Call<ShouYe_1_Fragment_Bean> call, Response<ShouYe_1_Fragment_Bean> response) {
                 Log.i(TAG, "onResponse----首页_推荐接口请求成功");
-                // Stops the refresh indicator on any server reply, before parsing. onFailure does
-                // not stop it.
+                // Stops the refresh indicator on any server reply, before parsing. onFailure
+                // stops it as well.
                 refreshlayout.finishRefresh();
                 try {
 
@@ -285,7 +288,11 @@ public class ShouYe_2_Fragment extends LazyLoadBaseFragment {
                             for (int i=0;i<shouYe_1_fragment_bean.getData().size();i++){
                                 list.add(new ShouYe_1_Fragment_Bean.DataBean(2,shouYe_1_fragment_bean.getData().get(i),list_img));
                             }
-                            adapter.notifyDataSetChanged();
+                            if (adapter == null) {
+                                setAdapter();
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     } else {
                         Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -299,6 +306,7 @@ public class ShouYe_2_Fragment extends LazyLoadBaseFragment {
             @Override
             public void onFailure(Call<ShouYe_1_Fragment_Bean> call, Throwable t) {
                 Log.i(TAG, "onFailure: 接口请求失败");
+                refreshlayout.finishRefresh();
                 Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
@@ -334,6 +342,7 @@ public class ShouYe_2_Fragment extends LazyLoadBaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                     } else {
+                        page--;
                         Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
@@ -345,6 +354,8 @@ public class ShouYe_2_Fragment extends LazyLoadBaseFragment {
             @Override
             public void onFailure(Call<ShouYe_1_Fragment_Bean> call, Throwable t) {
                 Log.i(TAG, "onFailure: 接口请求失败");
+                page--;
+                refreshlayout.finishLoadMore();
                 Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
@@ -412,6 +423,9 @@ public class ShouYe_2_Fragment extends LazyLoadBaseFragment {
                     // Clears list and restarts at page 1 before getData. On success getData
                     // rebuilds the adapter through setAdapter.
                     list.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     page = 1;
                     getData();
 

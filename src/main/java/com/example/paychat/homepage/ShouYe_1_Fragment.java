@@ -183,7 +183,9 @@ public class ShouYe_1_Fragment extends LazyLoadBaseFragment {
                     page--;
                 }
                 Log.i(TAG, "onFailure: 接口请求失败");
-                Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -171,7 +171,9 @@ public class ShouYe_2_Fragment extends LazyLoadBaseFragment {
             public void onFailure(Call<ShouYe_1_Fragment_Bean> call, Throwable t) {
                 CustomProgressDialog.dismiss_loading();
                 Log.i(TAG, "onFailure: 接口请求失败");
-                Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -307,7 +309,9 @@ public class ShouYe_2_Fragment extends LazyLoadBaseFragment {
             public void onFailure(Call<ShouYe_1_Fragment_Bean> call, Throwable t) {
                 Log.i(TAG, "onFailure: 接口请求失败");
                 refreshlayout.finishRefresh();
-                Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -356,7 +360,9 @@ public class ShouYe_2_Fragment extends LazyLoadBaseFragment {
                 Log.i(TAG, "onFailure: 接口请求失败");
                 page--;
                 refreshlayout.finishLoadMore();
-                Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -129,6 +129,9 @@ public class ShouYe_3_Fragment extends LazyLoadBaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
@@ -145,7 +148,12 @@ public class ShouYe_3_Fragment extends LazyLoadBaseFragment {
                     refreshlayout.finishLoadMore();
                 }
                 Log.i(TAG, "onFailure: 接口请求失败");
-                Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
+                if (page > 1) {
+                    page--;
+                }
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -184,6 +192,9 @@ public class ShouYe_3_Fragment extends LazyLoadBaseFragment {
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             page = 1;
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             getData(refreshlayout);
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
@@ -226,6 +237,9 @@ public class ShouYe_3_Fragment extends LazyLoadBaseFragment {
                     this.maxPrice = minMaxArray[1];
                 }
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 page = 1;
                 getData(null);
             }

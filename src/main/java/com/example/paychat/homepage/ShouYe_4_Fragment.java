@@ -165,8 +165,17 @@ public class ShouYe_4_Fragment extends LazyLoadBaseFragment {
             @Override
             public void onFailure(Call<ShouYe_1_Fragment_Bean> call, Throwable t) {
                 Log.i(TAG, "onFailure: 接口请求失败");
-                Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
+                }
                 CustomProgressDialog.dismiss_loading();
+                if (null != refreshlayout) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    refreshlayout.finishLoadMore();
+                    refreshlayout.finishRefresh();
+                }
             }
         });
     }
@@ -228,6 +237,9 @@ public class ShouYe_4_Fragment extends LazyLoadBaseFragment {
         page = 1;
         // The list is emptied before the request, so it stays empty until the response arrives.
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         getData(refreshLayout);
     }
 
@@ -281,6 +293,9 @@ public class ShouYe_4_Fragment extends LazyLoadBaseFragment {
                 // The list is cleared and paging restarts so the filtered results replace the old
                 // ones rather than append.
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 page = 1;
                 getData(null);
             }

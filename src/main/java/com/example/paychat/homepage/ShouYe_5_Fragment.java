@@ -258,6 +258,9 @@ public class ShouYe_5_Fragment extends LazyLoadBaseFragment {
         // empty list.
         page = 1;
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         getData(refreshLayout);
     }
 
@@ -320,6 +323,9 @@ public class ShouYe_5_Fragment extends LazyLoadBaseFragment {
                 // The list is cleared and page reset before loading, so the filtered result
                 // replaces the old rows.
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 page = 1;
                 getData(null);
             }

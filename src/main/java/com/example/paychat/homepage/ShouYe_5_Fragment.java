@@ -84,7 +84,9 @@ public class ShouYe_5_Fragment extends LazyLoadBaseFragment {
         }
         Log.i(TAG, "onCreateView:----" + "首页_同城 ");
         unbinder = ButterKnife.bind(this, rootView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
@@ -173,7 +175,16 @@ public class ShouYe_5_Fragment extends LazyLoadBaseFragment {
             @Override
             public void onFailure(Call<ShouYe_1_Fragment_Bean> call, Throwable e) {
                 Log.i(TAG, "onFailure: " + "接口请求失败");
-                Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
+                }
+                if (page > 1) {
+                    page -= 1;
+                }
+                if (refreshlayout != null) {
+                    refreshlayout.finishLoadMore();
+                    refreshlayout.finishRefresh();
+                }
 
                 CustomProgressDialog.dismiss_loading();
             }
@@ -378,7 +389,9 @@ public class ShouYe_5_Fragment extends LazyLoadBaseFragment {
             @Override
             public void onFailure(Call<ADListBean> call, Throwable e) {
                 Log.i(TAG, "onFailure: " + "接口请求失败");
-                Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
+                }
                 CustomProgressDialog.dismiss_loading();
             }
         });

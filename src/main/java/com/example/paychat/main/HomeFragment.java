@@ -112,7 +112,9 @@ public class HomeFragment extends LazyLoadBaseFragment implements View.OnClickLi
         // EventBus registration here is paired with unregister in onDestroy.
         mView = inflater.inflate(R.layout.fragment_index, container, false);
         unbinder = ButterKnife.bind(this, mView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mView;
     }
 

@@ -149,6 +149,10 @@ public class ChatFragment extends BaseFragment {
         call.enqueue(new Callback<FindCustomerInfoBean>() {
             @Override
             public void onResponse(Call<FindCustomerInfoBean> call, Response<FindCustomerInfoBean> response) {
+                if(response.body() == null){
+                    Utils.requestFailToast(getActivity());
+                    return;
+                }
                 // Only code 0 leads to the invite dialog; any other code shows the server's
                 // message instead.
                 if(response.body().getCode() != 0){
@@ -178,6 +182,10 @@ public class ChatFragment extends BaseFragment {
         call.enqueue(new Callback<IsAllowVideoBean>() {
             @Override
             public void onResponse(Call<IsAllowVideoBean> call, Response<IsAllowVideoBean> response) {
+                if(response.body() == null){
+                    Utils.requestFailToast(getActivity());
+                    return;
+                }
                 // Code 0 starts the call, -2 prompts a recharge, and any other code shows the
                 // server's message.
                 switch (response.body().getCode()){

@@ -101,15 +101,14 @@ public class MyCustomMessage {
     }
 
     /**
-     * Formats seconds as "00:SS", padding single digits, so 7 gives "00:07" and 42 gives "00:42".
-     * Minutes are never carried, so 75 gives "00:75". The String overload stores its argument
+     * Formats seconds as "MM:SS", padding single digits, so 7 gives "00:07" and 42 gives "00:42".
+     * Whole minutes are carried, so 75 gives "01:15". The String overload stores its argument
      * unchanged.
      */
     public void setVideoDuration(long videoDuration) {
-        String temp = "00:"+videoDuration;
-        if (videoDuration<10){
-            temp = "00:0"+videoDuration;
-        }
+        long minutes = videoDuration / 60;
+        long seconds = videoDuration % 60;
+        String temp = (minutes<10 ? "0" : "") + minutes + ":" + (seconds<10 ? "0" : "") + seconds;
         this.videoDuration = temp;
     }
 

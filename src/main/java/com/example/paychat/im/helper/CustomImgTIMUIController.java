@@ -78,6 +78,9 @@ public class CustomImgTIMUIController {
             @Override
             public void onClick(View v) {
                 Log.i(TAG, "自定义消息点击事件: 查看大图");
+                if (data == null) {
+                    return;
+                }
                 // Only a receiver opening someone else's flash image must confirm the priced hint
                 // and go through destroyAfterReading. The sender, and anyone viewing a normal
                 // image, goes straight to ImagePreview.
@@ -121,6 +124,9 @@ public class CustomImgTIMUIController {
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                if (data == null) {
+                    return true;
+                }
                 Utils.showFriendlyReminderDialog(mContext, mContext.getResources().getString(R.string.warm_prompt),
                         mContext.getResources().getString(R.string.revoke_message_hint), "",
                         new DialogInterface.OnClickListener() {

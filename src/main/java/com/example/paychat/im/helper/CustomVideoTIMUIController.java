@@ -104,6 +104,9 @@ public class CustomVideoTIMUIController {
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                if (data == null) {
+                    return false;
+                }
                 Utils.showFriendlyReminderDialog(mContext, mContext.getResources().getString(R.string.warm_prompt),
                         mContext.getResources().getString(R.string.revoke_message_hint), "",
                         new DialogInterface.OnClickListener() {

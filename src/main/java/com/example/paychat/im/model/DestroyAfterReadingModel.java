@@ -26,6 +26,10 @@ public class DestroyAfterReadingModel implements IDestroyAfterReadingModel {
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 // Code 0 calls the listener with null, and -2 (insufficient balance) shows the
                 // recharge hint. Any other code is ignored without feedback.
+                if (response.body() == null) {
+                    Utils.requestFailToast(context);
+                    return;
+                }
                 switch (response.body().getCode()) {
                     case 0:
                         if (callbackListener != null) {

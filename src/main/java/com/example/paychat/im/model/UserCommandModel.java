@@ -34,6 +34,10 @@ public class UserCommandModel implements IUserCommandModel {
             public void onResponse(Call<ChatExpenseBean> call, Response<ChatExpenseBean> response) {
                 // -2 (not enough coins) asks to recharge; another non-zero code shows the server
                 // message. Neither calls the callback.
+                if(response.body() == null){
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 if(response.body().getCode() == 0){
                     if(callbackListener!=null)
                         callbackListener.onSuccess(response.body());
@@ -60,6 +64,10 @@ public class UserCommandModel implements IUserCommandModel {
         service.getTempKey(returnSum).enqueue(new Callback<GetTempKeyBean>() {
             @Override
             public void onResponse(Call<GetTempKeyBean> call, Response<GetTempKeyBean> response) {
+                if(response.body() == null){
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 if(response.body().getCode() == 0){
                     // Saved before the callback, so the listener can already read the token from
                     // storage.
@@ -88,6 +96,10 @@ public class UserCommandModel implements IUserCommandModel {
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 // Fire-and-forget: success is silent, and a non-zero code only shows the server
                 // message.
+                if(response.body() == null){
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 if(response.body().getCode() != 0 ){
                     Utils.show(loadingListener.returnContext(), response.body().getMessage());
                 }

@@ -141,10 +141,12 @@ public class UserCommandPresenter implements IUserCommandPresenter {
                 }
             }
 
-            // On failure callbackListener is never called.
+            // On failure the error is passed on to callbackListener.
             @Override
             public void onFail(Object object) {
-
+                if (callbackListener != null) {
+                    callbackListener.onFail(object);
+                }
             }
         });
 

@@ -19,9 +19,10 @@ public class OPPOPushImpl implements ICallBackResultService {
     @Override
     public void onRegister(int responseCode, String registerId) {
         Log.i(TAG, "onRegister responseCode: " + responseCode + " registerID: " + registerId);
-        // The registerId is stored as the push token whatever responseCode is; the code is only
-        // logged.
-        ThirdPushTokenMgr.getInstance().setThirdPushToken(registerId);
+        // The registerId is stored as the push token only when responseCode reports success (0).
+        if (responseCode == 0) {
+            ThirdPushTokenMgr.getInstance().setThirdPushToken(registerId);
+        }
     }
 
     @Override

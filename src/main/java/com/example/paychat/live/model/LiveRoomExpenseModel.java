@@ -25,6 +25,10 @@ public class LiveRoomExpenseModel implements ILiveRoomExpenseModel {
             @Override
             public void onResponse(Call<BaseModel<RoomExpense>> call, Response<BaseModel<RoomExpense>> response) {
                 loadingListener.dismissLoading();
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     if (null != callbackListener) {
                         callbackListener.onSuccess(response.body());

@@ -27,6 +27,13 @@ public class LiveRoomListModel implements ILiveRoomListModel {
             @Override
             public void onResponse(Call<BaseModel<List<LiveRoom>>> call, Response<BaseModel<List<LiveRoom>>> response) {
                 loadingListener.dismissLoading();
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    if (null != callbackListener) {
+                        callbackListener.onFail(response.message());
+                    }
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     if (null != callbackListener) {
                         callbackListener.onSuccess(response.body());
@@ -58,6 +65,10 @@ public class LiveRoomListModel implements ILiveRoomListModel {
             @Override
             public void onResponse(Call<BaseModel<LiveRoomEnter>> call, Response<BaseModel<LiveRoomEnter>> response) {
                 loadingListener.dismissLoading();
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     if (null != callbackListener) {
                         callbackListener.onSuccess(response.body());

@@ -25,6 +25,10 @@ public class LiveRoomModel implements ILiveRoomModel {
         BaseApplication.retrofit.create(Service.class).roomDetailed(roomId).enqueue(new Callback<BaseModel<LiveRoomDetail>>() {
             @Override
             public void onResponse(Call<BaseModel<LiveRoomDetail>> call, Response<BaseModel<LiveRoomDetail>> response) {
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     if (null != callbackListener) {
                         callbackListener.onSuccess(response.body());
@@ -48,6 +52,10 @@ public class LiveRoomModel implements ILiveRoomModel {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 loadingListener.dismissLoading();
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     if (null != callbackListener) {
                         callbackListener.onSuccess(response.body());
@@ -71,6 +79,10 @@ public class LiveRoomModel implements ILiveRoomModel {
         BaseApplication.retrofit.create(Service.class).liveEnd(roomId).enqueue(new Callback<BaseModel<LiveEnd>>() {
             @Override
             public void onResponse(Call<BaseModel<LiveEnd>> call, Response<BaseModel<LiveEnd>> response) {
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     if (null != callbackListener) {
                         callbackListener.onSuccess(response.body().getData());

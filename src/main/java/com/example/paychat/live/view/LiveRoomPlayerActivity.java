@@ -370,8 +370,9 @@ public class LiveRoomPlayerActivity extends BaseActivity implements ILiveRoomVie
         audienceLists.clear();
         audienceLists.addAll(model.getData().getAudienceList());
         fansListAdapter.notifyDataSetChanged();
-        // The poll keeps running after this point; stopTime is only called from onDestroy.
+        // The poll stops once the live is closed; otherwise stopTime is called from onDestroy.
         if (model.getData().isClose() == 1) {
+            stopTime();
 //                    直播结束
             if (liveRoomPresenter != null) {
                 liveRoomPresenter.liveEnd(LiveRoomPlayerActivity.this, roomId);
@@ -473,7 +474,9 @@ public class LiveRoomPlayerActivity extends BaseActivity implements ILiveRoomVie
                 @Override
                 public void onSuccess(Integer msg) {
 //                                    发送礼物
-                    giftPresenter.sendGift(LiveRoomPlayerActivity.this, "" + liveRoomDetail.getCustomer_id(), gifts.get(msg).getId() + "", 1, roomId);
+                    if (liveRoomDetail != null) {
+                        giftPresenter.sendGift(LiveRoomPlayerActivity.this, "" + liveRoomDetail.getCustomer_id(), gifts.get(msg).getId() + "", 1, roomId);
+                    }
                 }
 
                 @Override

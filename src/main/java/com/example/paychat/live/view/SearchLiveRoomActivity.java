@@ -131,6 +131,7 @@ public class SearchLiveRoomActivity extends BaseActivity implements ILiveRoomLis
                     // from the first page.
                     page = 1;
                     data.clear();
+                    liveRoomAdapter.notifyDataSetChanged();
                     searchLiveRoom();
                 }
                 return true;
@@ -143,6 +144,7 @@ public class SearchLiveRoomActivity extends BaseActivity implements ILiveRoomLis
         slRefresh.setOnRefreshListener(layout -> {
             page = 1;
             data.clear();
+            liveRoomAdapter.notifyDataSetChanged();
             searchLiveRoom();
         });
         slRefresh.setOnLoadMoreListener(layout -> {
@@ -198,7 +200,7 @@ public class SearchLiveRoomActivity extends BaseActivity implements ILiveRoomLis
         slRefresh.finishRefresh();
         slRefresh.finishLoadMore();
 
-        if (model != null) {
+        if (model != null && !model.getData().isEmpty()) {
             data.addAll(model.getData());
             liveRoomAdapter.notifyDataSetChanged();
         } else {

@@ -61,6 +61,7 @@ public class FindAccountActivity extends BaseActivity implements IFindAccountVie
     private String phoneImei;
     private String sign;
     private String photo;
+    private CountDownTimer countDownTimer;
     /**
      * isBind becomes true once the id change succeeds. From then on, confirm skips the phone
      * checks and only retries login.
@@ -150,7 +151,10 @@ public class FindAccountActivity extends BaseActivity implements IFindAccountVie
     private void getCheckCode() {
         // Runs a 60-second countdown with one-second ticks, keeping the button disabled. Integer
         // division means 59999 ms shows as 59. Each successful send starts a new timer.
-        new CountDownTimer(60000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvCheckCode.setEnabled(false);
@@ -163,5 +167,14 @@ public class FindAccountActivity extends BaseActivity implements IFindAccountVie
                 tvCheckCode.setText(getResources().getString(R.string.get_check_code_again));
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }

@@ -32,6 +32,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     private EditText etPassword;
     private TimerTextView sendCode;
     private String phoneImei;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +51,14 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         if (TextUtils.isEmpty(phoneImei)) {
             phoneImei = "android_0";
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -90,7 +99,9 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         BaseApplication.retrofit.create(Service.class).retrieveSendCode(mobile).enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
-                if (response.body().getCode() == 0) {
+                if (response.body() == null) {
+                    Utils.requestFailToast(getActivity());
+                } else if (response.body().getCode() == 0) {
                     countDown();
                 } else {
                     Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -108,7 +119,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
      * 验证码倒计时
      */
     private void countDown() {
-        new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 sendCode.setEnabled(false);
@@ -131,7 +142,10 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 Utils.getTencentPushToken(getActivity())).enqueue(new Callback<LoginForCodeBean>() {
             @Override
             public void onResponse(Call<LoginForCodeBean> call, Response<LoginForCodeBean> response) {
-                if (response.body().getCode() == 0) {
+                if (response.body() == null) {
+                    dismissLoading();
+                    Utils.requestFailToast(getActivity());
+                } else if (response.body().getCode() == 0) {
                     // 设置密码的请求头要带上这个账号的 token
                     Utils.saveUserData(getActivity(), response.body().getData());
                     setNewPassword(response.body().getData().getCustomerId());
@@ -156,7 +170,9 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                         dismissLoading();
-                        if (response.body().getCode() == 0) {
+                        if (response.body() == null) {
+                            Utils.requestFailToast(getActivity());
+                        } else if (response.body().getCode() == 0) {
                             Toast.makeText(getActivity(), "密码已重置，请用新密码登录", Toast.LENGTH_SHORT).show();
                             finish();
                         } else {

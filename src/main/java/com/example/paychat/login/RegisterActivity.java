@@ -117,7 +117,9 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 BaseBean body = response.body();
-                if (body.getCode() == 0 && body.isResult()) {
+                if (body == null) {
+                    Utils.requestFailToast(getActivity());
+                } else if (body.getCode() == 0 && body.isResult()) {
                     Intent intent = new Intent(getActivity(), ChooseGenderActivity.class);
                     intent.putExtra("from", 1);
                     intent.putExtra("mobile", edit1.getText().toString());
@@ -139,7 +141,9 @@ public class RegisterActivity extends BaseActivity {
                 Utils.getInviteCode(getActivity())).enqueue(new Callback<SendCodeBean>() {
             @Override
             public void onResponse(Call<SendCodeBean> call, Response<SendCodeBean> response) {
-                if (response.body().getCode() == 0) {
+                if (response.body() == null) {
+                    Utils.requestFailToast(getActivity());
+                } else if (response.body().getCode() == 0) {
                     countDown();
                 } else {
                     Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -182,7 +186,10 @@ public class RegisterActivity extends BaseActivity {
                 Utils.getTencentPushToken(getActivity())).enqueue(new Callback<LoginForCodeBean>() {
             @Override
             public void onResponse(Call<LoginForCodeBean> call, Response<LoginForCodeBean> response) {
-                if (response.body().getCode() == 0) {
+                if (response.body() == null) {
+                    dismissLoading();
+                    Utils.requestFailToast(getActivity());
+                } else if (response.body().getCode() == 0) {
                     // 设置密码的请求头要带上这个账号的 token
                     Utils.saveUserData(getActivity(), response.body().getData());
                     setPassword(response.body().getData());
@@ -206,7 +213,9 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                         dismissLoading();
-                        if (response.body().getCode() == 0) {
+                        if (response.body() == null) {
+                            Utils.requestFailToast(getActivity());
+                        } else if (response.body().getCode() == 0) {
                             if ("".equals(user.getSex())) {
                                 startActivity(new Intent(getActivity(), ChooseGenderActivity.class));
                             } else {

@@ -177,12 +177,14 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                             }
                         } catch (Exception e) {
                             Log.i(TAG, "Exception: ----数据解析异常");
+                            Utils.requestFailToast(getActivity());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<IsExistenceBean> call, Throwable t) {
                         Log.i(TAG, "onFailure: 接口请求失败");
+                        Utils.requestFailToast(getActivity());
                     }
                 });
     }
@@ -199,6 +201,10 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                     @Override
                     public void onResponse(Call<LoginForCodeBean> call, Response<LoginForCodeBean> response) {
                         dismissLoading();
+                        if (response.body() == null) {
+                            Utils.requestFailToast(getActivity());
+                            return;
+                        }
                         if (response.body().getCode() == 0) {
                             String json = Utils.getGson().toJson(response.body());
                             LoginForCodeBean data = Utils.getGson().fromJson(json, LoginForCodeBean.class);

@@ -212,8 +212,12 @@ public class LoginForCodeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<LoginForCodeBean> call, Response<LoginForCodeBean> response) {
                         dismissLoading();
-                        // The body is read without a null check, so it must be present on every
-                        // response that reaches here.
+                        // A response without a body is reported as a failed request before the
+                        // body is read.
+                        if (response.body() == null) {
+                            Utils.requestFailToast(getActivity());
+                            return;
+                        }
                         if (response.body().getCode() == 0) {
                             Gson gson = Utils.getGson();
                             // The round trip through JSON gives a separately parsed
@@ -257,14 +261,13 @@ public class LoginForCodeActivity extends BaseActivity {
         SpUtil.setParam(getActivity(), "customerId", json.getData().getCustomerId() + "");
         SpUtil.setParam(getActivity(), "usersign", json.getData().getUsersign() + "");
         Utils.saveUserData(getActivity(), json.getData());
-        // The result is set before the IM login, so a caller sees RESULT_OK even if onFail is
-        // reached.
+        // The result is set before the IM login; onFail sets it back to RESULT_CANCELED.
         setResult(RESULT_OK);
         LoginUtil.loginComplete(new LoginUtil.IMLoginListener() {
             @Override
             public void onSuccess() {
                 // MainActivity opens and this screen closes only after IM login succeeds. onFail
-                // leaves the user here with no message.
+                // leaves the user here with a failure message.
                 Intent intent = new Intent(LoginForCodeActivity.this, MainActivity.class);
                 startActivity(intent);
                 overridePendingTransition(android.R.anim.fade_out, 0);
@@ -273,6 +276,8 @@ public class LoginForCodeActivity extends BaseActivity {
 
             @Override
             public void onFail() {
+                setResult(RESULT_CANCELED);
+                Utils.requestFailToast(getActivity());
             }
         }, getActivity(), false);
     }
@@ -285,6 +290,10 @@ public class LoginForCodeActivity extends BaseActivity {
                 Utils.getInviteCode(LoginForCodeActivity.this) : inviteCodeStr).enqueue(new Callback<SendCodeBean>() {
             @Override
             public void onResponse(Call<SendCodeBean> call, Response<SendCodeBean> response) {
+                if (response.body() == null) {
+                    Utils.requestFailToast(getActivity());
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     countDown();
                 } else {
@@ -330,6 +339,10 @@ public class LoginForCodeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LoginForCodeBean> call, Response<LoginForCodeBean> response) {
                 dismissLoading();
+                if (response.body() == null) {
+                    Utils.requestFailToast(getActivity());
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     // Uses a plain Gson here, whereas loginbyPwd uses Utils.getGson().
                     Gson gson = new Gson();
@@ -373,6 +386,10 @@ public class LoginForCodeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 BaseBean body = response.body();
+                if (body == null) {
+                    Utils.requestFailToast(getActivity());
+                    return;
+                }
                 if (body.getCode() == 0) {
                     if (body.isResult()) {
                         // Consent is required only on this branch. The direct postsendCode paths

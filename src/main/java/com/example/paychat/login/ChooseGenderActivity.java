@@ -180,7 +180,7 @@ public class ChooseGenderActivity extends BaseActivity {
                         // MainActivity without waiting for it.
                         Intent intent = new Intent(ChooseGenderActivity.this, MainActivity.class);
                         startActivity(intent);
-                        overridePendingTransition(android.R.anim.fade_out, 0);
+                        overridePendingTransition(android.R.anim.fade_in, 0);
                         finish();
                     } else {
                         Utils.show(getActivity(), response.body().getMessage());

@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                                 public void onSuccess() {
                                     Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                                     startActivity(intent);
-                                    overridePendingTransition(android.R.anim.fade_out, 0);
+                                    overridePendingTransition(android.R.anim.fade_in, 0);
                                     finish();
                                 }
 

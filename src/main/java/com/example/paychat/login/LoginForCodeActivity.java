@@ -86,6 +86,7 @@ public class LoginForCodeActivity extends BaseActivity {
     TextView tvPhoneNumerCode;
 
     private boolean isNeedRestartApp = false;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -270,7 +271,7 @@ public class LoginForCodeActivity extends BaseActivity {
                 // leaves the user here with a failure message.
                 Intent intent = new Intent(LoginForCodeActivity.this, MainActivity.class);
                 startActivity(intent);
-                overridePendingTransition(android.R.anim.fade_out, 0);
+                overridePendingTransition(android.R.anim.fade_in, 0);
                 finish();
             }
 
@@ -314,7 +315,7 @@ public class LoginForCodeActivity extends BaseActivity {
     private void countDown() {
         // Runs for 60 s and ticks each second. A tick at 59 500 ms shows 59 because the division
         // truncates.
-        new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Keeps sendCode disabled for the whole countdown, so no new code request can
@@ -433,5 +434,13 @@ public class LoginForCodeActivity extends BaseActivity {
                 countDown();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -136,7 +136,7 @@ public class LunchActivity extends BaseActivity {
     private void handleLogin() {
         if (!Utils.isLogin(getActivity())) {
             Utils.goToLogin(getActivity(), false);
-            overridePendingTransition(android.R.anim.fade_out, 0);
+            overridePendingTransition(android.R.anim.fade_in, 0);
             finish();
         } else {
             LoginUtil.loginComplete(new LoginUtil.IMLoginListener() {
@@ -144,7 +144,7 @@ public class LunchActivity extends BaseActivity {
                 public void onSuccess() {
                     Intent intent = new Intent(LunchActivity.this, MainActivity.class);
                     startActivity(intent);
-                    overridePendingTransition(android.R.anim.fade_out, 0);
+                    overridePendingTransition(android.R.anim.fade_in, 0);
                     finish();
                 }
 

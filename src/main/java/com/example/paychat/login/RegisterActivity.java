@@ -62,6 +62,7 @@ public class RegisterActivity extends BaseActivity {
     private String phoneImei;
     private String mSex;
     private String nickName;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,7 +162,7 @@ public class RegisterActivity extends BaseActivity {
      * 验证码倒计时
      */
     private void countDown() {
-        new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 sendCode.setEnabled(false);
@@ -246,7 +247,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 startActivity(new Intent(RegisterActivity.this, MainActivity.class));
-                overridePendingTransition(android.R.anim.fade_out, 0);
+                overridePendingTransition(android.R.anim.fade_in, 0);
                 // 登录页也一起关闭，主页面之下不再留登录页
                 ActivityCollector.finishAll();
             }
@@ -270,5 +271,13 @@ public class RegisterActivity extends BaseActivity {
                 countDown();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

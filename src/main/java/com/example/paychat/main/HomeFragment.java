@@ -357,7 +357,6 @@ public class HomeFragment extends LazyLoadBaseFragment implements View.OnClickLi
         }
     }
 
-    @OnClick
     public void onViewClicked() {
     }
 

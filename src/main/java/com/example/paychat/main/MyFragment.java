@@ -259,7 +259,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
                 // code is 0. Otherwise the body message is shown.
                 if (response.code() == 200 && response.body().getCode() == 0) {
                     updateOnlineStatus(response.body().getData().getCustomerInfo().getService_status());
-                } else {
+                } else if (response.body() != null) {
                     Utils.show(getActivity(), response.body().getMessage());
                 }
             }
@@ -281,8 +281,9 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
                 // The price label shows the value exactly as the server returns it. This label is
                 // then passed as the starting value to the price dialog.
                 if (response.code() == 200 && response.body().getCode() == 0) {
-                    priceEditText.setText(response.body().getData().getPrice() + "");
-                } else {
+                    if (priceEditText != null)
+                        priceEditText.setText(response.body().getData().getPrice() + "");
+                } else if (response.body() != null) {
                     Utils.show(getActivity(), response.body().getMessage());
                 }
             }
@@ -318,8 +319,10 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
         service.updateOnle(Utils.getUserId(getActivity()), onle).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                if (response.code() == 200) {
-                    response.body().getCode();
+                if (response.code() == 200 && response.body().getCode() != 0) {
+                    if (videoSwitch != null)
+                        videoSwitch.setChecked(onle != 1);
+                    Utils.show(getActivity(), response.body().getMessage());
                 }
             }
 
@@ -331,6 +334,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
     }
 
     private void updateOnlineStatus(int status) {
+        if (videoSwitch == null) return;
         // Only status 1 turns the switch on; every other value turns it off.
         if (status == 1) {
             videoSwitch.setChecked(true);
@@ -392,9 +396,14 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
             case R.id.recharge:
                 Intent rechargeIntent = new Intent(getActivity(), RechargeActivity.class);
                 // Recharge shows the combined total of the last fetched recharge and gains
-                // balances. For example, "30.0" + "12.5" is passed on as "42.5".
-                double allBalance = Double.valueOf(balance) + Double.valueOf(profit);
-                rechargeIntent.putExtra("balance", "" + allBalance);
+                // balances. For example, "30.0" + "12.5" is passed on as "42.5". Before the first
+                // balance reply, the stored total is passed on instead.
+                if (balance == null || profit == null) {
+                    rechargeIntent.putExtra("balance", Utils.loadUserBalance(getActivity()));
+                } else {
+                    double allBalance = Double.valueOf(balance) + Double.valueOf(profit);
+                    rechargeIntent.putExtra("balance", "" + allBalance);
+                }
                 startActivity(rechargeIntent);
                 break;
             case R.id.personal_data:
@@ -491,9 +500,11 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
                 if (response.code() == 200 && response.body().getCode() == 0) {
                     // The label changes only on success. The server message is toasted whenever a
                     // response arrives.
-                    priceEditText.setText(price);
+                    if (priceEditText != null)
+                        priceEditText.setText(price);
                 }
-                Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                if (response.body() != null)
+                    Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -625,6 +636,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
         fun9.setTag(CARD);
 
 
+        mBoxBeanList.clear();
         if (SEX.equals("0")) {
             //女生
             mBoxBeanList.add(fun1);
@@ -696,6 +708,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
     public void getMyInfo(UserInfoBean dataBean) {
         this.mFDataBean = dataBean;
         mCouponNum = dataBean.getCoupons_cnt();
+        if (cardNum == null) return;
         cardNum.setText(dataBean.getCoupons_cnt() + "");
         // A billUnread of 1 shows the badge on the bill entry at mPosition; any other value hides
         // it.
@@ -718,6 +731,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
     @Override
     public void getUserInfo(UserInfoBean t) {
         age = t.getAge();
+        if (name == null) return;
         setData();
     }
 
@@ -832,7 +846,8 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
                 // A non-200 response shows the body message and stops. A 200 response with a
                 // nonzero code changes nothing.
                 if (response.code() != 200) {
-                    Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    if (response.body() != null)
+                        Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -850,7 +865,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
 
     private void initPushView(ShareReward shareReward) {
         // Null data leaves both levels as they were.
-        if (shareReward == null) return;
+        if (shareReward == null || tvPeopleNum == null) return;
         tvPeopleNum.setText(shareReward.getLevelOneReward().getReferrerCnt() + "");
         tvConsumeTotal.setText(shareReward.getLevelOneReward().getReferrerTotalConsume() + "");
         tvPushRate.setText(shareReward.getLevelOneReward().getInviterRateFormat() + "");

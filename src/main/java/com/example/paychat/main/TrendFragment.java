@@ -111,6 +111,15 @@ public class TrendFragment extends LazyLoadBaseFragment {
         return mView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     private void initView() {
         myViewPager.setOnPageChangeListener(new MyPagerChangeListener());
         list = new ArrayList<>();
@@ -149,7 +158,7 @@ public class TrendFragment extends LazyLoadBaseFragment {
         myViewPager.setCurrentItem(position);
         for (int i = 0; i < tvType.length; i++) {
             tvType[i].setTextColor(Color.parseColor(i == position ? selectedColor : unselectColor));
-            tvType[i].setTextSize(tab_unselect_text_size);
+            tvType[i].setTextSize(i == position ? tab_selected_text_size : tab_unselect_text_size);
             // INVISIBLE keeps the indicator's space, so the tab labels do not shift when the
             // selection moves.
             ivType[i].setVisibility(i == position ? View.VISIBLE : View.INVISIBLE);

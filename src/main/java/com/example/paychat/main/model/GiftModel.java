@@ -56,7 +56,7 @@ public class GiftModel implements IGiftModel {
                             break;
                     }
                 } else {
-                    Utils.show(loadingListener.returnContext(), response.body().getMessage());
+                    Utils.show(loadingListener.returnContext(), response.message());
                 }
             }
 
@@ -90,7 +90,7 @@ public class GiftModel implements IGiftModel {
                         Utils.show(loadingListener.returnContext(), response.body().getMessage());
                     }
                 } else {
-                    Utils.show(loadingListener.returnContext(), response.body().getMessage());
+                    Utils.show(loadingListener.returnContext(), response.message());
                 }
             }
 

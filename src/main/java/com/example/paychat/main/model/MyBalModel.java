@@ -24,8 +24,8 @@ public class MyBalModel implements IMyBalModel {
             @Override
             public void onResponse(Call<GetMyBalBean> call, Response<GetMyBalBean> response) {
                 loadingListener.dismissLoading();
-                // Any exception while reading the response is printed and dropped. The callback is
-                // then not called and nothing is shown.
+                // Any exception while reading the response is printed and a request-failed toast is
+                // shown. The callback is then not called.
                 try {
                     if (response.code() == 200) {
                         if (response.body().getCode() == 0) {
@@ -44,6 +44,7 @@ public class MyBalModel implements IMyBalModel {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utils.requestFailToast(loadingListener.returnContext());
                 }
             }
 

@@ -23,8 +23,11 @@ public class MyModel implements IMyModel {
         BaseApplication.retrofit.create(Service.class).signEveryDay("").enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
-                // The HTTP status is not checked; only the body code decides success or a toast.
-                if (response.body().getCode() == 0) {
+                // The HTTP status is not checked; a missing body gets the failure toast, otherwise
+                // the body code decides success or a toast.
+                if (null == response.body()) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                } else if (response.body().getCode() == 0) {
                     if (null != callbackListener) {
                         callbackListener.onSuccess(null);
                     }
@@ -75,7 +78,7 @@ public class MyModel implements IMyModel {
                 loadingListener.dismissLoading();
                 // Success here means non-null data; neither the server code nor the HTTP status is
                 // read.
-                if (null != response.body().getData()) {
+                if (null != response.body() && null != response.body().getData()) {
                     // Only the signed-in user's own profile is cached: the full JSON under
                     // "userData", plus "nickName" and "photo".
                     if (customerId.equals(Utils.getUserId(loadingListener.returnContext()))) {

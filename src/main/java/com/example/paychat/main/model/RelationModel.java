@@ -38,7 +38,7 @@ public class RelationModel implements IRelationModel {
                         Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(loadingListener.returnContext(), response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -26,8 +26,12 @@ public class UserSearchModel implements IUserSearchModel{
         BaseApplication.retrofit.create(Service.class).fetchFilterList(1, customerId, pageNum, pageSize).enqueue(new Callback<BaseModel<List<SearchUser>>>() {
             @Override
             public void onResponse(Call<BaseModel<List<SearchUser>>> call, Response<BaseModel<List<SearchUser>>> response) {
-                // The HTTP status is not checked; the body code alone chooses between callback and
-                // toast.
+                // A non-2xx status or empty body shows the request-failure toast; otherwise the body
+                // code chooses between callback and toast.
+                if (!response.isSuccessful() || response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     if (null != callbackListener) {
                         callbackListener.onSuccess(response.body().getData());

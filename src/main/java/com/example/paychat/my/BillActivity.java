@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +57,12 @@ public class BillActivity extends BaseActivity {
                 selectType(position);
             }
         });
+        // 系统恢复的 BillFragment 由无参构造重建，账单类型已丢失：先移除，再按需重新创建
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BillFragment) restored.remove(fragment);
+        }
+        restored.commitAllowingStateLoss();
         selectType(0);
     }
 

@@ -371,7 +371,7 @@ public class MyActivity extends BaseActivity implements IGiftView, IRelationView
                     tvEmotionLocal.setText(userInfo.getAffective_status() + "  "+userInfo.getCity_name());
                     tvPrice.setText(userInfo.getPost_price() + String.format(getResources().getString(R.string.app_currency_minute), getResources().getString(R.string.app_currency)));
                     setCurrentRelation(userInfo.getRelation_type());
-                } else {
+                } else if (response.body() != null) {
                     Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -532,6 +532,9 @@ public class MyActivity extends BaseActivity implements IGiftView, IRelationView
                 break;
             case R.id.post_video:
                 // 按对方设置的价格发起视频聊天邀请
+                if (price == null) {
+                    break;
+                }
                 Utils.showInviteVideoChat(this, Integer.valueOf(price.replaceAll(",", "")), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -575,9 +578,11 @@ public class MyActivity extends BaseActivity implements IGiftView, IRelationView
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 if (response.code() == 200 && response.body().getCode() == 0) {
-                    int cnt = Integer.valueOf(text23.getText().toString()) + 1;
-                    text23.setText(cnt + "");
-                } else {
+                    if (!TextUtils.isEmpty(text23.getText())) {
+                        int cnt = Integer.valueOf(text23.getText().toString()) + 1;
+                        text23.setText(cnt + "");
+                    }
+                } else if (response.body() != null) {
                     Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }

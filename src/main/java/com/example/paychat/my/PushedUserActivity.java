@@ -64,6 +64,7 @@ public class PushedUserActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(layout -> {
             pageIndex = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
             getData();
         });
         refreshLayout.setOnLoadMoreListener(layout -> {
@@ -89,10 +90,12 @@ public class PushedUserActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (response.code() != 200) {
+                            if (pageIndex > 1) pageIndex--;
                             Utils.requestFailToast(getActivity());
                             return;
                         }
                         if (response.body().getCode() != 0) {
+                            if (pageIndex > 1) pageIndex--;
                             Utils.show(getActivity(), response.body().getMessage());
                             return;
                         }
@@ -110,6 +113,7 @@ public class PushedUserActivity extends BaseActivity {
                         dismissLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (pageIndex > 1) pageIndex--;
                         Utils.requestFailToast(getActivity());
                     }
                 });

@@ -138,10 +138,10 @@ public class FansOrAttentionListActivity extends BaseActivity implements IFansOr
 
     //刷新清空页码和队列
     private void refresh() {
-        // The page resets to 1 and old rows are dropped before the request. The adapter is only
-        // notified once getList runs.
+        // The page resets to 1 and old rows are dropped before the request.
         page = 1;
         fansOrAttentionList.clear();
+        fansOrAttentionListAdapter.notifyDataSetChanged();
         loadData();
     }
 

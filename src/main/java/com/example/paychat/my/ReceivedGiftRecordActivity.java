@@ -58,6 +58,7 @@ public class ReceivedGiftRecordActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(layout -> {
             pageIndex = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
             getData();
         });
         refreshLayout.setOnLoadMoreListener(layout -> {
@@ -83,10 +84,12 @@ public class ReceivedGiftRecordActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (response.code() != 200) {
+                            if (pageIndex > 1) pageIndex--;
                             Utils.requestFailToast(getActivity());
                             return;
                         }
                         if (response.body().getCode() != 0) {
+                            if (pageIndex > 1) pageIndex--;
                             Utils.show(getActivity(), response.body().getMessage());
                             return;
                         }
@@ -101,6 +104,7 @@ public class ReceivedGiftRecordActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<GetMyGiftList> call, Throwable t) {
+                        if (pageIndex > 1) pageIndex--;
                         dismissLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

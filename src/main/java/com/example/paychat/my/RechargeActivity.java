@@ -196,13 +196,14 @@ public class RechargeActivity extends BaseActivity implements IPaymentView, IEve
 
     /**
      * Rebuilds the amount grid for one payment method and selects the first entry. On an empty
-     * list nothing is selected and mSelectedBean is left as it was.
+     * list nothing is selected and mSelectedBean is null.
      */
     private void refreshPriceList(List<PricingList> pricelist) {
         if (mSelectedBean != null) {
             // The old bean leaves the list, but clear its flag in case the same object is shown
             // again.
             mSelectedBean.setSelected(false);
+            mSelectedBean = null;
         }
         mList.clear();
         priceList.clear();
@@ -253,6 +254,9 @@ public class RechargeActivity extends BaseActivity implements IPaymentView, IEve
             case R.id.btn_ok:
                 // Tags 0 and 1 go through the native SDK via the presenter. Tags 2–4 open a server
                 // payment page in AliPayH5WebActivity.
+                if (mSelectedBean == null) {
+                    break;
+                }
                 switch (tag) {
                     case 0:
                         paymentPresenter.alipay(getActivity(), mSelectedBean.getId());
@@ -279,35 +283,45 @@ public class RechargeActivity extends BaseActivity implements IPaymentView, IEve
                     return;
                 }
                 refreshPaymethod(1);
-                refreshPriceList(priceListData.getWechatList());
+                if (priceListData != null) {
+                    refreshPriceList(priceListData.getWechatList());
+                }
                 break;
             case R.id.ll_alipay:
                 if (tag == 0) {
                     return;
                 }
                 refreshPaymethod(0);
-                refreshPriceList(priceListData.getAliList());
+                if (priceListData != null) {
+                    refreshPriceList(priceListData.getAliList());
+                }
                 break;
             case R.id.ll_alipay_tw:
                 if (tag == 2) {
                     return;
                 }
                 refreshPaymethod(2);
-                refreshPriceList(priceListData.getAliTransferList());
+                if (priceListData != null) {
+                    refreshPriceList(priceListData.getAliTransferList());
+                }
                 break;
             case R.id.ll_credit_card:
                 if (tag == 3) {
                     return;
                 }
                 refreshPaymethod(3);
-                refreshPriceList(priceListData.getCreditCardTwdList());
+                if (priceListData != null) {
+                    refreshPriceList(priceListData.getCreditCardTwdList());
+                }
                 break;
             case R.id.ll_bank_transfer:
                 if (tag == 4) {
                     return;
                 }
                 refreshPaymethod(4);
-                refreshPriceList(priceListData.getBankTransferList());
+                if (priceListData != null) {
+                    refreshPriceList(priceListData.getBankTransferList());
+                }
                 break;
             case R.id.iv_charge_ad:
                 final SeckillDialog seckillDialog = new SeckillDialog(getActivity());

@@ -76,6 +76,7 @@ public class SearchMaleUserActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(layout -> {
             pageIndex = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
             getData();
         });
         refreshLayout.setOnLoadMoreListener(layout -> {
@@ -106,6 +107,9 @@ public class SearchMaleUserActivity extends BaseActivity {
 
             @Override
             public void onFail(Object obj) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

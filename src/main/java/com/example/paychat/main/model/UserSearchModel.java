@@ -30,6 +30,7 @@ public class UserSearchModel implements IUserSearchModel{
                 // code chooses between callback and toast.
                 if (!response.isSuccessful() || response.body() == null) {
                     Utils.requestFailToast(loadingListener.returnContext());
+                    if (null != callbackListener) callbackListener.onFail(null);
                     return;
                 }
                 if (response.body().getCode() == 0) {
@@ -38,12 +39,14 @@ public class UserSearchModel implements IUserSearchModel{
                     }
                 } else {
                     Utils.show(loadingListener.returnContext(), response.body().getMessage());
+                    if (null != callbackListener) callbackListener.onFail(response.body().getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<BaseModel<List<SearchUser>>> call, Throwable t) {
                 Utils.requestFailToast(loadingListener.returnContext());
+                if (null != callbackListener) callbackListener.onFail(null);
             }
         });
     }

@@ -152,10 +152,12 @@ public class SearchUserActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (response.code() != 200) {
+                            if (pageIndex > 1) pageIndex--;
                             Utils.requestFailToast(getActivity());
                             return;
                         }
                         if (response.body().getCode() != 0) {
+                            if (pageIndex > 1) pageIndex--;
                             Utils.show(getActivity(), response.body().getMessage());
                             return;
                         }
@@ -173,6 +175,7 @@ public class SearchUserActivity extends BaseActivity {
                         dismissLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (pageIndex > 1) pageIndex--;
                         Utils.requestFailToast(getActivity());
                     }
                 });

@@ -344,10 +344,12 @@ public class SettingActivity extends BaseActivity implements IRelationView {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (response.code() != 200) {
+                            if (pageIndex > 1) pageIndex--;
                             Utils.requestFailToast(getActivity());
                             return;
                         }
                         if (response.body().getCode() != 0) {
+                            if (pageIndex > 1) pageIndex--;
                             Utils.show(getActivity(), response.body().getMessage());
                             return;
                         }
@@ -362,6 +364,7 @@ public class SettingActivity extends BaseActivity implements IRelationView {
 
                     @Override
                     public void onFailure(Call<BaseModel<List<BlackListBean>>> call, Throwable t) {
+                        if (pageIndex > 1) pageIndex--;
                         dismissLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

@@ -139,7 +139,12 @@ public class VideoEvaluateActivity extends BaseActivity {
         flowAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
-                label_id = label_id+labelsBeans.get(pos).getId()+",";
+                label_id = "";
+                for (int i = 0; i < labelsBeans.size(); i++) {
+                    if (flowAdapter.isClicks.get(i)) {
+                        label_id = label_id+labelsBeans.get(i).getId()+",";
+                    }
+                }
             }
         });
     }
@@ -259,8 +264,8 @@ public class VideoEvaluateActivity extends BaseActivity {
                         // Reads the position at click time, because the position captured at bind
                         // can be stale after rows move.
                         int pos = holder.getLayoutPosition();
-                        isClicks.set(pos, true);
-                        // Rebinds every row so the tapped label switches to the selected colors.
+                        isClicks.set(pos, !isClicks.get(pos));
+                        // Rebinds every row so the tapped label switches between selected and unselected colors.
                         notifyDataSetChanged();
                         mOnItemClickListener.onItemClick(holder.itemView, pos);
                     }

@@ -125,7 +125,11 @@ public class VisitorActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseModel<List<GetAccessMeBean>>> call, Response<BaseModel<List<GetAccessMeBean>>> response) {
                         dismissLoading();
-                        if (response.body().getCode()!=0){
+                        if (response.body()==null){
+                            onRequestFailed();
+                            Utils.requestFailToast(getActivity());
+                        }else if (response.body().getCode()!=0){
+                            onRequestFailed();
                             Utils.show(getActivity(), response.body().getMessage());
                         }else{
                             // Both are ended here because the same success path serves
@@ -140,15 +144,25 @@ public class VisitorActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<BaseModel<List<GetAccessMeBean>>> call, Throwable t) {
                         dismissLoading();
+                        onRequestFailed();
                         Utils.requestFailToast(getActivity());
                     }
                 });
+    }
+
+    private void onRequestFailed() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
     private void initRefreshData(RefreshLayout layout) {
         // Reset the page and clear the list before fetching. Otherwise the first page would be
         // appended after the old items.
         pageIndex=1;
         list.clear();
+        adapter.notifyDataSetChanged();
         getData();
     }
 

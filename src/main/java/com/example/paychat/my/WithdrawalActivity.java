@@ -131,8 +131,12 @@ public class WithdrawalActivity extends BaseActivity implements IMyBalView {
                 .enqueue(new Callback<OutCashBean>() {
                     @Override
                     public void onResponse(Call<OutCashBean> call, Response<OutCashBean> response) {
-                        // The server message is shown whatever the outcome. The screen closes only
+                        // The server message is shown whenever a body arrives. The screen closes only
                         // when the HTTP status is 200 and the body code is 0.
+                        if (response.body() == null) {
+                            Utils.requestFailToast(getActivity());
+                            return;
+                        }
                         Toast.makeText(WithdrawalActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         if (response.code() == 200 && response.body().getCode() == 0) {
                             finish();

@@ -23,6 +23,10 @@ public class FindAccountModel implements IFindAccountModel {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 loadingListener.dismissLoading();
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     if (null != callbackListener) {
                         callbackListener.onSuccess(response.body());
@@ -47,6 +51,10 @@ public class FindAccountModel implements IFindAccountModel {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 loadingListener.dismissLoading();
+                if (response.body() == null) {
+                    Utils.requestFailToast(loadingListener.returnContext());
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     if (null != callbackListener) {
                         callbackListener.onSuccess(response.body());

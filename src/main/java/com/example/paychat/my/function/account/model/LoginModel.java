@@ -27,6 +27,10 @@ public class LoginModel implements ILoginModel {
                     @Override
                     public void onResponse(Call<LoginForCodeBean> call, Response<LoginForCodeBean> response) {
                         loadingListener.dismissLoading();
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                            return;
+                        }
                         if (response.body().getCode() == 0) {
                             if (null != callbackListener) {
                                 callbackListener.onSuccess(response.body().getData());

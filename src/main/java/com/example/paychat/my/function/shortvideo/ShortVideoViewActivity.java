@@ -245,10 +245,12 @@ public class ShortVideoViewActivity extends BaseVideoActivity implements View.On
                     refreshlayout.finishLoadMore();
                 }
                 if (response.code() != 200) {
+                    if (page == requestPage && requestPage > 1) page--;
                     Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (response.body().getCode() != 0) {
+                    if (page == requestPage && requestPage > 1) page--;
                     Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -268,6 +270,7 @@ public class ShortVideoViewActivity extends BaseVideoActivity implements View.On
 
             @Override
             public void onFailure(Call<FetchShortVideoCommentList> call, Throwable t) {
+                if (page == requestPage && requestPage > 1) page--;
                 if (refreshlayout != null) {
                     refreshlayout.finishRefresh();
                     refreshlayout.finishLoadMore();

@@ -315,6 +315,7 @@ public class UploadShortVideoActivity extends BaseActivity implements IInstantMu
                     // picked video ends up last.
                     mediaData.clear();
                     mediaData.add(holderUri);
+                    uploadThumbnail = "";
                     for (LocalMedia media : selectList) {
                         Uri uri = Uri.parse(media.getPath());
 

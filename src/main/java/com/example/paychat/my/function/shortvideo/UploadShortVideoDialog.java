@@ -76,7 +76,8 @@ public class UploadShortVideoDialog extends BaseActivity {
 
                                         @Override
                                         public void onFail(Object msg) {
-
+                                            setResult(RESULT_CANCELED);
+                                            finish();
                                         }
                                     });
                         }
@@ -84,12 +85,16 @@ public class UploadShortVideoDialog extends BaseActivity {
                         @Override
                         public void onFail(Object msg) {
                             Toast.makeText(getActivity(), getResources().getString(R.string.media_uploading_error_hint), Toast.LENGTH_SHORT).show();
+                            setResult(RESULT_CANCELED);
+                            finish();
                         }
                     });
                 }
 
                 @Override
                 public void onFail(Object msg) {
+                    setResult(RESULT_CANCELED);
+                    finish();
                 }
             });
 

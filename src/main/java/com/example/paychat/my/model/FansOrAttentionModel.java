@@ -31,6 +31,10 @@ public class FansOrAttentionModel implements IFansOrAttentionModel {
                     @Override
                     public void onResponse(Call<BaseModel<List<FansOrAttentionList>>> call, Response<BaseModel<List<FansOrAttentionList>>> response) {
                         loadingListener.dismissLoading();
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                            return;
+                        }
                         // A nonzero code means the server rejected the request. Its message is
                         // toasted and the callback is never called, so callers get no onFail from
                         // here.
@@ -67,6 +71,10 @@ public class FansOrAttentionModel implements IFansOrAttentionModel {
                     @Override
                     public void onResponse(Call<BaseModel<List<FansOrAttentionList>>> call, Response<BaseModel<List<FansOrAttentionList>>> response) {
                         loadingListener.dismissLoading();
+                        if (response.body() == null) {
+                            Utils.requestFailToast(loadingListener.returnContext());
+                            return;
+                        }
                         if (response.body().getCode() != 0) {
                             Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             return;

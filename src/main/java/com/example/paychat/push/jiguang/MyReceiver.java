@@ -80,7 +80,7 @@ public class MyReceiver extends BroadcastReceiver {
                 JPushInterface.getRegistrationID(context);
             }
         } catch (Exception e) {
-
+            Debug_Log.e(TAG, "[MyReceiver] onReceive error: " + e);
         }
     }
 

@@ -65,7 +65,11 @@ public class RevokeAccountActivity extends BaseActivity {
                     // The local logout happens only after the server has confirmed the revocation.
                     Utils.logoutLine(getActivity());
                 } else {
-                    Utils.show(getActivity(), response.body().getMessage());
+                    if (response.body() != null) {
+                        Utils.show(getActivity(), response.body().getMessage());
+                    } else {
+                        Utils.requestFailToast(getActivity());
+                    }
                     finish();
                 }
             }

@@ -201,6 +201,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements IGiftView, IM
     private View view_input;
     private ImageView iv_close;
     private boolean isConnect = false;
+    private boolean isVideoRecordAdded = false;
 
     /**
      * This clears the finished flag before launching, so beforeSetContent does not drop the
@@ -509,6 +510,8 @@ public class TRTCVideoCallActivity extends BaseActivity implements IGiftView, IM
                     handled = true;
                     //发送文本类型消息
                     String msg = view.getText().toString().trim();
+                    if (TextUtils.isEmpty(msg))
+                        return handled;
                     etMessage.setText("");
                     try {
                         sendTextMsg(msg);
@@ -775,9 +778,12 @@ public class TRTCVideoCallActivity extends BaseActivity implements IGiftView, IM
         // com.tencent.yingbo.SpUtil.
         String sex = com.example.paychat.util.SpUtil.getParam(this, "sex", "").toString();
         if (sex.equals("1")) {
-            // This runs before the guard below. Every call of showCallingView, including each
-            // onUserEnter, sends a record request even when the counter is already running.
-            addVideoRecord();
+            // This runs before the guard below. The record request is sent once per activity,
+            // and only after onUserEnter has set channelId.
+            if (!isVideoRecordAdded && !TextUtils.isEmpty(channelId)) {
+                isVideoRecordAdded = true;
+                addVideoRecord();
+            }
         }else {
             Log.i(TAG, "showTimeCount: 只能男发女");
         }
@@ -889,7 +895,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements IGiftView, IM
                 } else {
                     // The error toast appears only once billing has started, so a call that never
                     // reached billing shows nothing.
-                    if (isConnect) {
+                    if (isConnect && response.body() != null) {
                         Toast.makeText(TRTCVideoCallActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -1396,6 +1402,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements IGiftView, IM
      */
     public void startVideoBalanceReminder() {
         isConnect = true;
+        stopVideoBalanceReminder();
         videoBalanceReminderTimer = new Timer();
         // The first poll runs at once, then every 10000 ms on the timer's own thread, until
         // stopVideoBalanceReminder cancels it.

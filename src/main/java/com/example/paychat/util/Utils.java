@@ -369,7 +369,7 @@ public class Utils {
             @Override
             public void onResponse(Call<FetchPrice> call, Response<FetchPrice> response) {
                 if (response.code() != 200) {
-                    Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.request_fail), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (response.body().getCode() != 0) {
@@ -394,13 +394,18 @@ public class Utils {
 
     public static Bitmap getVideoThumb(String path) {
         Bitmap bitmap = null;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
             bitmap = retriever.getFrameAtTime();
         } catch (Exception e) {
             bitmap = ThumbnailUtils.createVideoThumbnail(path,
                     MediaStore.Images.Thumbnails.MICRO_KIND);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
         return bitmap;
     }
@@ -419,6 +424,12 @@ public class Utils {
             out.flush();
             out.close();  //关闭流
         } catch (IOException e) {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
             return "";
         }
         return file.getAbsolutePath();
@@ -564,7 +575,13 @@ public class Utils {
         }
         try {
             InputStream is = loadingListener.returnContext().getContentResolver().openInputStream(mediaUri);
-            if (is.available() == 0) {
+            boolean isEmpty;
+            try {
+                isEmpty = is.read() == -1;
+            } finally {
+                is.close();
+            }
+            if (isEmpty) {
                 show(loadingListener.returnContext(), "损坏文件,请重新选择");
                 return;
             }
@@ -670,7 +687,7 @@ public class Utils {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 if (response.code() != 200) {
-                    Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.request_fail), Toast.LENGTH_SHORT).show();
                 } else {
                     if (response.body().getCode() == 0 && callbackListener != null) {
                         callbackListener.onSuccess(null);
@@ -766,7 +783,7 @@ public class Utils {
             public void onResponse(Call<BaseModel<String>> call, Response<BaseModel<String>> response) {
                 loadingListener.dismissLoading();
                 if (response.code() != 200) {
-                    Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Utils.requestFailToast(loadingListener.returnContext());
                     return;
                 }
                 if (response.body().getCode() != 0) {
@@ -1065,9 +1082,10 @@ public class Utils {
     public static void advJump(Context context, String s){
         if(TextUtils.isEmpty(s)) return;
         Map<String, String> params = new HashMap<>();
-        if(s.contains("?")) {
+        if(s.split("\\?").length > 1) {
             for (String param : s.split("\\?")[1].split("&")) {
-                params.put(param.split("\\=")[0], param.split("\\=")[1]);
+                String[] kv = param.split("\\=");
+                params.put(kv[0], kv.length > 1 ? kv[1] : "");
             }
         }
         String jumpPageType = "";

@@ -24,12 +24,20 @@ public class CustomProgressDialog extends Dialog {
 
 
     /**
-     * Only one dialog per context: a second call with the same context is ignored until
-     * dismiss_loading clears mcontext. Any failure is silently swallowed.
+     * Only one dialog per context: a second call with the same context is ignored while that
+     * dialog is still showing. Any failure is silently swallowed.
      */
     public static void show_loading(Context context) {
         try {
-            if (mcontext != context) {
+            if (mcontext != context || customProgressDialog == null
+                    || !customProgressDialog.isShowing()) {
+                if (customProgressDialog != null && customProgressDialog.isShowing()) {
+                    try {
+                        customProgressDialog.dismiss();
+                    } catch (Exception ignored) {
+
+                    }
+                }
                 customProgressDialog = new CustomProgressDialog(context,
                         R.style.CustomProgressDialog);
                 customProgressDialog.setContentView(R.layout.customprogressdialog);

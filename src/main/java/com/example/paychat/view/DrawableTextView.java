@@ -63,6 +63,7 @@ public class DrawableTextView extends TextView {
                 R.styleable.DrawableTextView);
         int iconWidth = array.getDimensionPixelSize(1, -1);
         int iconHeight = array.getDimensionPixelSize(0, -1);
+        array.recycle();
         // iconWidth 和 iconHeight 都有设置时才设置大小，否则保留原始大小
         if (left != null && iconWidth != -1 && iconHeight != -1) {
             left.setBounds(0, 0, iconWidth, iconHeight);

@@ -81,7 +81,7 @@ public class RainView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (isRun) {
+        if (isRun && !bitmapList.isEmpty()) {
             boolean isHide = false;
             // Each frame moves every item by its offset. Drawing continues while any item is still
             // at or above the bottom edge.
@@ -102,6 +102,7 @@ public class RainView extends View {
                 // All items have fallen past the bottom, so the bitmaps are freed and completion
                 // is reported with onSuccess(false).
                 release();
+                isRun = false;
                 if (callbackListener != null) {
                     callbackListener.onSuccess(false);
                 }
@@ -169,5 +170,6 @@ public class RainView extends View {
             itemEmoji.scale = (random.nextInt(40) + 80) / 100.0f;
             bitmapList.add(itemEmoji);
         }
+        postInvalidate();
     }
 }

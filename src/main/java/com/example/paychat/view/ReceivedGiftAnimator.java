@@ -12,6 +12,7 @@ import java.util.List;
 public class ReceivedGiftAnimator {
     private List<ReceivedGift> receivedGiftList;
     private ReceivedGiftView receivedGiftView;
+    private boolean playing;
 
     public ReceivedGiftAnimator(ReceivedGiftView receivedGiftView) {
         this.receivedGiftView = receivedGiftView;
@@ -26,7 +27,8 @@ public class ReceivedGiftAnimator {
      * Plays the gift at once if the view is idle; otherwise the gift is queued.
      */
     public void starGiftAnimation(ReceivedGift receivedGift) {
-        if (!receivedGiftView.isShowing()) {
+        if (!playing && !receivedGiftView.isShowing()) {
+            playing = true;
             sendGiftAnimation(receivedGiftView, receivedGift);
         } else {
             receivedGiftList.add(receivedGift);
@@ -47,6 +49,8 @@ public class ReceivedGiftAnimator {
                         // Removing only the last index leaves the remaining queue in arrival
                         // order.
                         receivedGiftList.remove(receivedGiftList.size() - 1);
+                    } else {
+                        playing = false;
                     }
 
                 }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.paychat.R;
 import com.example.paychat.bean.UpdateData;
@@ -96,6 +97,7 @@ public class UpdateAppDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onError(Throwable throwable) {
                 HProgressDialogUtils.cancel();
+                Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -136,6 +136,18 @@ public class DynamicsTest extends AppTest {
         assertEquals(1, Backend.requests("api/action/localList"));
     }
 
+    @Test
+    public void aLikeAnsweredAfterSwitchingToLocalChangesNoLocalRow() {
+        openSquare("13800000001");
+        RecyclerView feed = feed();
+        await(() -> names(feed).size() == 10);
+        row(feed, "小雨").findViewById(R.id.ll_btn_2).performClick();
+        click(main, R.id.rb_local);
+        await(() -> names(feed).equals(java.util.Arrays.asList("小雨", "朵朵", "安琪", "小鹿")));
+        awaitAnswers();
+        assertEquals(0, rows(feed).get(1).getPraise_cnt());
+    }
+
     /** The trend page (all and local tabs) put on the main screen. */
     private RecyclerView trendList(int index) {
         TrendFragment trend = new TrendFragment();
@@ -307,6 +319,37 @@ public class DynamicsTest extends AppTest {
         drag(squarePage(0).getView().findViewById(R.id.sl_refresh), 600);
         await(() -> !rows(feed()).isEmpty() && "新的一天，新的心情".equals(rows(feed()).get(0).getAction_title()));
         assertEquals(2, ((RecyclerView) row(feed(), "小雨").findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBrokenPictureRemovedThePostGoesOut() throws Exception {
+        new File(pictures.getRoot(), "a.png").createNewFile();
+        picture("b.png");
+        System.setProperty("paychat.pictureDir", pictures.getRoot().getPath());
+        openSquare("13800000002");
+        await(() -> names(feed()).size() == 10);
+        tap(squarePage(0).getView().findViewById(R.id.iv_upload));
+        ReleaseNewsActivity release = Robolectric.buildActivity(ReleaseNewsActivity.class, awaitStarted(ReleaseNewsActivity.class)).setup().get();
+        click(release, R.id.choose_photo);
+        RecyclerView chosen = release.findViewById(R.id.recyclerView_r);
+        await(() -> chosen.getAdapter().getItemCount() == 2);
+        type(release, R.id.edit_text, "换一张图");
+        assertEquals("损坏文件,请重新选择", toastOf(() -> click(release, R.id.btn_ok)));
+        tap(laidOut(chosen).getChildAt(0).findViewById(R.id.iv_delete));
+        assertEquals(release.getString(R.string.post_success), toastOf(() -> click(release, R.id.btn_ok)));
+    }
+
+    @Test
+    public void aDoubleTapOnReleasePostsOnce() {
+        openSquare("13800000002");
+        await(() -> names(feed()).size() == 10);
+        tap(squarePage(0).getView().findViewById(R.id.iv_upload));
+        ReleaseNewsActivity release = Robolectric.buildActivity(ReleaseNewsActivity.class, awaitStarted(ReleaseNewsActivity.class)).setup().get();
+        type(release, R.id.edit_text, "只有文字");
+        click(release, R.id.btn_ok);
+        click(release, R.id.btn_ok);
+        awaitAnswers();
+        assertEquals(1, Backend.requests("api/action/createAction"));
     }
 
     @Test

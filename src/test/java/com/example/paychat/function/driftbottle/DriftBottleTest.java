@@ -207,6 +207,23 @@ public class DriftBottleTest extends AppTest {
     }
 
     @Test
+    public void aFilterThatFindsNoBottlesCanStillBeChanged() {
+        View sea = openSea("13800000001");
+        await(() -> visibleBottles(sea) == 5);
+        // the one man is given once: men, everyone, then men again is an empty sea
+        for (int choice : new int[]{R.id.rb_male, R.id.rb_all, R.id.rb_male}) {
+            tap(sea.findViewById(R.id.iv_filter));
+            View filter = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+            tap(filter.findViewById(choice));
+            tap(filter.findViewById(R.id.btn_confirm));
+            awaitAnswers();
+        }
+        assertEquals(0, visibleBottles(sea));
+        tap(sea.findViewById(R.id.iv_filter));
+        assertTrue(shadowOf(main.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
     public void theBoughtPrivilegeFiltersWomen() {
         View sea = openSea("13800000008");
         await(() -> visibleBottles(sea) == 5);

@@ -184,6 +184,26 @@ public class LoveTest extends AppTest {
     }
 
     @Test
+    public void photosAddedAfterARefusedPostAreUploadedToo() throws Exception {
+        LoveHomeFragment love = openLove("13800000001");
+        RecyclerView posts = love.getView().findViewById(R.id.rv_love_list);
+        await(() -> rows(posts).size() == 10);
+        tap(love.getView().findViewById(R.id.iv_request_love));
+        RequestLoveActivity request = start(RequestLoveActivity.class);
+        fillRequest(request, " ");
+        assertEquals("请输入内容", toastOf(() -> click(request, R.id.tv_post)));
+        RecyclerView photos = request.findViewById(R.id.rv_select_photo);
+        tap(row(photos, 0).findViewById(R.id.photo));
+        assertEquals(5, photos.getAdapter().getItemCount());
+        type(request, R.id.et_request_love, "想找个人一起看海");
+        assertEquals("发布成功", toastOf(() -> click(request, R.id.tv_post)));
+
+        drag(love.getView().findViewById(R.id.sl_refresh), 600);
+        await(() -> "想找个人一起看海".equals(firstContent(posts)));
+        assertEquals(4, ((LovePost) rows(posts).get(0)).getPhotoAlbum().split(",").length);
+    }
+
+    @Test
     public void replyToAPostSeeTheReplyAndDeleteIt() throws Exception {
         LoveHomeFragment love = openLove("13800000001");
         RecyclerView posts = love.getView().findViewById(R.id.rv_love_list);
@@ -214,6 +234,11 @@ public class LoveTest extends AppTest {
         assertEquals(2, toReplyDetail.getIntExtra("type", 0));
         LoveDetailActivity mine = Robolectric.buildActivity(LoveDetailActivity.class, toReplyDetail).setup().get();
         await(() -> "阿杰的回复".equals(text(mine, R.id.tv_title)));
+        // a reply has no reply list: its pull to refresh ends with the detail
+        ViewGroup pull = mine.findViewById(R.id.sl_refresh);
+        drag(pull, 600);
+        awaitAnswers();
+        assertEquals("下拉可以刷新", ((TextView) pull.getChildAt(1)).getText().toString());
         assertEquals("我也想去，周六见", text(mine, R.id.tv_content));
         assertEquals(View.GONE, mine.findViewById(R.id.ll_match_love).getVisibility());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_right).getVisibility());

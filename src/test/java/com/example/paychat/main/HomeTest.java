@@ -193,6 +193,20 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void aCancelledFilterChoiceIsNotAppliedOnTheNextOk() {
+        openMain("13800000001");
+        awaitNames(0, 10);
+        click(main, R.id.iv_filter);
+        View filter = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        tap(filter.findViewById(R.id.ll_3_4));   // 500-800, then cancelled
+        tap(filter.findViewById(R.id.btn_cancel));
+        click(main, R.id.iv_filter);
+        tap(filter.findViewById(R.id.btn_ok));
+        awaitAnswers();
+        assertEquals(10, names(0).size());
+    }
+
+    @Test
     public void searchFindsUsersAndOpensTheirPage() {
         openMain("13800000002");
         click(main, R.id.iv_search);

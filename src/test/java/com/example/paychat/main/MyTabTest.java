@@ -27,6 +27,7 @@ import com.example.paychat.my.SharePushActivity;
 import com.example.paychat.my.UserTreasureActivity;
 import com.example.paychat.my.VisitorActivity;
 import com.example.paychat.my.WithdrawalActivity;
+import com.example.paychat.util.Utils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -214,6 +215,19 @@ public class MyTabTest extends AppTest {
         tap(my.findViewById(R.id.iv_user_holder));
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("分享到", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void rechargeOpensBeforeTheBalanceIsIn() {
+        main = openMain("13800000001");
+        main.get().findViewById(R.id.tv_tab_my).performClick();
+        main.get().getSupportFragmentManager().executePendingTransactions();
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                f.getView().findViewById(R.id.recharge).performClick();   // no answer handled yet
+            }
+        }
+        assertEquals(Utils.loadUserBalance(main.get()), awaitStarted(RechargeActivity.class).getStringExtra("balance"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.paychat.function.register;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.CheckBox;
@@ -20,6 +21,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -116,6 +119,21 @@ public class RegisterTest extends AppTest {
         assertEquals(3, account.get("album").toString().split(",").length);
         String photo = SpUtil.getParam(login, "photo", "").toString();
         assertTrue(photo, photo.startsWith(Backend.baseUrl() + "paychat/image/"));
+    }
+
+    @Test
+    public void aCancelledChoiceLeavesTheSavedOneChecked() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterUserDataActivity.class)
+                .putExtra("sex", "0").putExtra("nickName", "小美").putExtra("from", 1);
+        RegisterUserDataActivity profile = Robolectric.buildActivity(RegisterUserDataActivity.class, intent).setup().get();
+        click(profile, R.id.tv_appear_place);
+        // KTV is picked, then the dialog is cancelled; the next confirm keeps the checked "不限"
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        click(profile, R.id.tv_appear_place);
+        confirm();
+        assertEquals("不限", text(profile, R.id.tv_appear_place));
     }
 
     private static LoginForCodeActivity passwordLogin(String mobile) {

@@ -115,6 +115,26 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void recreatedBillScreenShowsEachKindOnce() {
+        openMy("13800000001");
+        RechargeActivity recharge = openRecharge();
+        toastOf(() -> click(recharge, R.id.btn_ok));
+        tap(tile(my, R.string.bill_my));
+        ActivityController<BillActivity> bill = Robolectric.buildActivity(BillActivity.class, awaitStarted(BillActivity.class)).setup();
+        tap(laidOut(bill.get().findViewById(R.id.rv_bill_type)).getChildAt(1));
+        bill.recreate();
+        tap(laidOut(bill.get().findViewById(R.id.rv_bill_type)).getChildAt(1));
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : bill.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof BillFragment && !f.isHidden()) shown.add(f);
+        }
+        // one list shows, and it holds the recharge bill
+        assertEquals(1, shown.size());
+        RecyclerView rows = shown.get(0).getView().findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() == 1 && rows(rows).get(0).endsWith("充值中"));
+    }
+
+    @Test
     public void wechatRechargeComesBackUnpaidThroughThePayResultScreen() {
         openMy("13800000001");
         RechargeActivity recharge = openRecharge();

@@ -265,6 +265,22 @@ public class VideoCallTest extends AppTest {
     }
 
     @Test
+    public void aManWhoTakesACallStaysInItAndPaysOnce() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Settings.System.DEFAULT_RINGTONE_URI),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        loginAs("13800000008", "123456");
+        ITRTCAVCall caller = otherSide("10002");
+        caller.groupCall(Collections.singletonList("10008"), 2, null);
+        TRTCVideoCallActivity call = open(TRTCVideoCallActivity.class, awaitStarted(TRTCVideoCallActivity.class));
+        tap(call.findViewById(R.id.ll_dialing));
+        await(() -> shown(call, R.id.ll_gift) && Backend.requests("api/im/addVideoRecord") > 0);
+        awaitAnswers();
+        assertFalse(call.isFinishing());
+        assertEquals(1, Backend.requests("api/im/addVideoRecord"));
+        assertEquals(1800.0, balance("13800000008"), 0);
+    }
+
+    @Test
     public void thePayingSidePaysEachMinuteAndSeesTheCost() {
         loginAs("13800000008", "123456");
         ITRTCAVCall callee = otherSide("10002");

@@ -360,6 +360,13 @@ public class ChatTest extends AppTest {
         click(player, R.id.iv_back);
         assertTrue(player.isFinishing());
         assertTrue(clip.exists());
+
+        // a video over a minute shows its minutes and seconds
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "75000");
+        moreAction(chat, "录像");
+        uploadVideo(chat);
+        await(() -> rows(chat).size() == shown + 4);
+        assertEquals("01:15|10|", texts(lastRow(chat)));
     }
 
     /** The data of the latest message of the conversation with peer, as the IM keeps it. */

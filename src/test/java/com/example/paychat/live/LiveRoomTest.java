@@ -286,6 +286,13 @@ public class LiveRoomTest extends AppTest {
         }
         await(() -> shadowOf(room.getApplication()).getLatestPopupWindow() != null
                 && popup(room).findViewById(R.id.tv_confirm) != null);
+        // the polls stop with the end: no second end screen
+        end = System.currentTimeMillis() + 11000;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals(1, Backend.requests("api/live/room/liveEnd"));
         tap(popup(room).findViewById(R.id.tv_confirm));
         assertTrue(room.isFinishing());
     }

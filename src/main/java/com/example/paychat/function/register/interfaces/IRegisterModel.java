@@ -10,6 +10,6 @@ import com.example.paychat.interfaces.LoadingListener;
  * reports a LoginForCodeBean, each through its callback listener.
  */
 public interface IRegisterModel {
-    void registerByPhone(LoadingListener loading,String mobilePhone, String password, int gender, String nickName, String photo, int age, String location, int height, int weight, String description, String inviteCode, CallbackListener<SendCodeBean> callbackListener);
-    void registerByWechat(LoadingListener loading, String wxOpenId, String openId, int gender, String nickName, String photo, int age, String location, int height, int weight, String description, String inviteCode, String province, String city, String type, String mobilePhone, CallbackListener<LoginForCodeBean> callbackListener);
+    void registerByPhone(LoadingListener loading,String nickName, String sex, int age, String customerPhoto, String photo, int affectiveStatus, String nativePlace, int appearPlace, int isDate, String mobile, String inviteCode, CallbackListener<SendCodeBean> callbackListener);
+    void registerByWechat(LoadingListener loading, String nickName, String sex, int age, String customerPhoto, String photo, int affectiveStatus, String nativePlace, int appearPlace, int isDate, String inviteCode, String registrationId, String weixin, String phoneType, String phoneImei, String sign, CallbackListener<LoginForCodeBean> callbackListener);
 }

@@ -6,7 +6,7 @@ import com.example.paychat.interfaces.LoadingListener;
  * Takes the same registration parameters as IRegisterModel, but without the callback listener.
  */
 public interface IRegisterPresenter {
-    void registerByPhone(LoadingListener loading,String mobilePhone, String password, int gender, String nickName, String photo, int age, String location, int height, int weight, String description, String inviteCode);
-    void registerByWechat(LoadingListener loading,String wxOpenId, String openId, int gender, String nickName, String photo, int age, String location, int height, int weight, String description, String inviteCode, String province, String city, String type, String mobilePhone);
+    void registerByPhone(LoadingListener loading,String nickName, String sex, int age, String customerPhoto, String photo, int affectiveStatus, String nativePlace, int appearPlace, int isDate, String mobile, String inviteCode);
+    void registerByWechat(LoadingListener loading,String nickName, String sex, int age, String customerPhoto, String photo, int affectiveStatus, String nativePlace, int appearPlace, int isDate, String inviteCode, String registrationId, String weixin, String phoneType, String phoneImei, String sign);
 
 }

@@ -22,13 +22,13 @@ import retrofit2.Response;
 public class RegisterModel implements IRegisterModel {
 
     @Override
-    public void registerByPhone(LoadingListener loadingListener, String username, String phone, int userType, String password, String iconUrl, int sexId, String area, int emotion, int hobby, String signature, String companyId, CallbackListener<SendCodeBean> callbackListener) {
+    public void registerByPhone(LoadingListener loadingListener, String nickName, String sex, int age, String customerPhoto, String photo, int affectiveStatus, String nativePlace, int appearPlace, int isDate, String mobile, String inviteCode, CallbackListener<SendCodeBean> callbackListener) {
         // Each callback below dismisses the loading indicator, so this show is paired with exactly
         // one dismiss per request.
         loadingListener.showLoading();
 
         BaseApplication.retrofit.create(Service.class)
-                .sendCodeToBindMobile(username, phone, userType, password, iconUrl, sexId, area, emotion, hobby, signature, companyId)
+                .sendCodeToBindMobile(nickName, sex, age, customerPhoto, photo, affectiveStatus, nativePlace, appearPlace, isDate, mobile, inviteCode)
                 .enqueue(new Callback<SendCodeBean>() {
                     @Override
                     public void onResponse(Call<SendCodeBean> call, Response<SendCodeBean> response) {
@@ -61,10 +61,10 @@ public class RegisterModel implements IRegisterModel {
     }
 
     @Override
-    public void registerByWechat(LoadingListener loadingListener, String openId, String softId, int userType, String password, String iconUrl, int sexId, String area, int emotion, int hobby, String signature, String companyId, String verifyId, String type, String realName, String idCard, CallbackListener<LoginForCodeBean> callbackListener) {
+    public void registerByWechat(LoadingListener loadingListener, String nickName, String sex, int age, String customerPhoto, String photo, int affectiveStatus, String nativePlace, int appearPlace, int isDate, String inviteCode, String registrationId, String weixin, String phoneType, String phoneImei, String sign, CallbackListener<LoginForCodeBean> callbackListener) {
         loadingListener.showLoading();
         BaseApplication.retrofit.create(Service.class)
-                .registerOther(openId, softId, userType, password, iconUrl, sexId, area, emotion, hobby, signature, companyId, verifyId, type, realName, idCard)
+                .registerOther(nickName, sex, age, customerPhoto, photo, affectiveStatus, nativePlace, appearPlace, isDate, inviteCode, registrationId, weixin, phoneType, phoneImei, sign)
                 .enqueue(new Callback<LoginForCodeBean>() {
                     @Override
                     public void onResponse(Call<LoginForCodeBean> call, Response<LoginForCodeBean> response) {

@@ -25,8 +25,8 @@ public class RegisterPresenter implements IRegisterPresenter {
         this.registerModel = new RegisterModel();
     }
     @Override
-    public void registerByPhone(LoadingListener loadingListener, String username, String phone, int userType, String password, String iconUrl, int sexId, String area, int emotion, int hobby, String signature, String companyId) {
-        registerModel.registerByPhone(loadingListener, username, phone, userType, password, iconUrl, sexId, area, emotion, hobby, signature, companyId, new CallbackListener<SendCodeBean>() {
+    public void registerByPhone(LoadingListener loadingListener, String nickName, String sex, int age, String customerPhoto, String photo, int affectiveStatus, String nativePlace, int appearPlace, int isDate, String mobile, String inviteCode) {
+        registerModel.registerByPhone(loadingListener, nickName, sex, age, customerPhoto, photo, affectiveStatus, nativePlace, appearPlace, isDate, mobile, inviteCode, new CallbackListener<SendCodeBean>() {
             @Override
             public void onSuccess(SendCodeBean data) {
                 // Reached only when the server replied with code 0.
@@ -41,8 +41,8 @@ public class RegisterPresenter implements IRegisterPresenter {
     }
 
     @Override
-    public void registerByWechat(LoadingListener loadingListener, String openId, String softId, int userType, String password, String iconUrl, int sexId, String area, int emotion, int hobby, String signature, String companyId, String verifyId, String type, String realName, String idCard) {
-        registerModel.registerByWechat(loadingListener, openId, softId, userType, password, iconUrl, sexId, area, emotion, hobby, signature, companyId, verifyId, type, realName, idCard, new CallbackListener<LoginForCodeBean>() {
+    public void registerByWechat(LoadingListener loadingListener, String nickName, String sex, int age, String customerPhoto, String photo, int affectiveStatus, String nativePlace, int appearPlace, int isDate, String inviteCode, String registrationId, String weixin, String phoneType, String phoneImei, String sign) {
+        registerModel.registerByWechat(loadingListener, nickName, sex, age, customerPhoto, photo, affectiveStatus, nativePlace, appearPlace, isDate, inviteCode, registrationId, weixin, phoneType, phoneImei, sign, new CallbackListener<LoginForCodeBean>() {
             @Override
             public void onSuccess(LoginForCodeBean data) {
                 // Reached only when the server replied with code 0.

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface IInstantMusicVideoModel {
 
-    void getSquareVideoList(LoadingListener loadingListener, int page, int pageSize, int type, CallbackListener<List<SquareVideo>> callbackListener);
+    void getSquareVideoList(LoadingListener loadingListener, int type, int page, int pageSize, CallbackListener<List<SquareVideo>> callbackListener);
 
     void getPricingList(LoadingListener loadingListener, CallbackListener<List<VideoPrice>> callbackListener);
 }

@@ -7,7 +7,7 @@ import com.example.paychat.interfaces.LoadingListener;
  */
 public interface IInstantMusicVideoPresenter {
 
-    void getSquareVideoList(LoadingListener loadingListener, int page, int pageSize, int type);
+    void getSquareVideoList(LoadingListener loadingListener, int type, int page, int pageSize);
 
     void getPricingList(LoadingListener loadingListener);
 }

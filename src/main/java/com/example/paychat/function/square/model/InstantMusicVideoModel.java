@@ -25,11 +25,11 @@ import retrofit2.Response;
 public class InstantMusicVideoModel implements IInstantMusicVideoModel {
 
     @Override
-    public void getSquareVideoList(LoadingListener loadingListener, int page, int pageSize, int type, CallbackListener<List<SquareVideo>> callbackListener) {
+    public void getSquareVideoList(LoadingListener loadingListener, int type, int page, int pageSize, CallbackListener<List<SquareVideo>> callbackListener) {
         loadingListener.showLoading();
         // A new Service proxy is built from the shared Retrofit instance on every call, and the
         // request runs asynchronously.
-        BaseApplication.retrofit.create(Service.class).fetchSquareList(page, pageSize, type).enqueue(new Callback<BaseModel<List<SquareVideo>>>() {
+        BaseApplication.retrofit.create(Service.class).fetchSquareList(type, page, pageSize).enqueue(new Callback<BaseModel<List<SquareVideo>>>() {
             @Override
             public void onResponse(Call<BaseModel<List<SquareVideo>>> call, Response<BaseModel<List<SquareVideo>>> response) {
                 loadingListener.dismissLoading();

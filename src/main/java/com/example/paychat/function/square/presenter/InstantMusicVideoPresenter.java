@@ -25,10 +25,10 @@ public class InstantMusicVideoPresenter implements IInstantMusicVideoPresenter {
     }
 
     @Override
-    public void getSquareVideoList(LoadingListener loadingListener, int page, int pageSize, int type) {
+    public void getSquareVideoList(LoadingListener loadingListener, int type, int page, int pageSize) {
         // Only successful lists reach the view. The model reports errors with toasts and never
         // calls onFail, so there is nothing to forward.
-        instantMusicVideoModel.getSquareVideoList(loadingListener, page, pageSize, type, new CallbackListener<List<SquareVideo>>() {
+        instantMusicVideoModel.getSquareVideoList(loadingListener, type, page, pageSize, new CallbackListener<List<SquareVideo>>() {
             @Override
             public void onSuccess(List<SquareVideo> squareVideos) {
                 instantMusicVideoView.getSquareVideoList(squareVideos);

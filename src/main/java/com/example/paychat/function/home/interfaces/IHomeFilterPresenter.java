@@ -7,10 +7,10 @@ import com.example.paychat.interfaces.LoadingListener;
  * and all results reach IHomeFilterView.getList.
  */
 public interface IHomeFilterPresenter {
-    void getRecommendList(LoadingListener loadingListener, String sex, String age, String sort, String work, int pageIndex, int pageSize);
-    void getHotList(LoadingListener loadingListener, String sex, String age, String sort, String work, int pageIndex, int pageSize);
-    void getNewUserList(LoadingListener loadingListener, String sex, String age, String sort, String work, int pageIndex, int pageSize);
-    void getNewUserNotCertificationList(LoadingListener loadingListener, String sex, String age, String sort, String work, int pageIndex, int pageSize);
-    void getLocalList(LoadingListener loadingListener, String sex, String age, String sort, String work, int pageIndex, int pageSize);
-    void getAttentionList(LoadingListener loadingListener, String sex, String age, String sort, String work, int pageIndex, int pageSize);
+    void getRecommendList(LoadingListener loadingListener, String sex, String city, String minPrice, String maxPrice, int pageIndex, int pageSize);
+    void getHotList(LoadingListener loadingListener, String sex, String city, String minPrice, String maxPrice, int pageIndex, int pageSize);
+    void getNewUserList(LoadingListener loadingListener, String sex, String city, String minPrice, String maxPrice, int pageIndex, int pageSize);
+    void getNewUserNotCertificationList(LoadingListener loadingListener, String sex, String city, String minPrice, String maxPrice, int pageIndex, int pageSize);
+    void getLocalList(LoadingListener loadingListener, String cityName, String sex, String minPrice, String maxPrice, int pageIndex, int pageSize);
+    void getAttentionList(LoadingListener loadingListener, String sex, String city, String minPrice, String maxPrice, int pageIndex, int pageSize);
 }

@@ -23,13 +23,13 @@ import retrofit2.Response;
  */
 public class HomeFilterModel implements IHomeFilterModel {
     @Override
-    public void getRecommendList(LoadingListener loadingListener, String sex, String age, String sort, String work, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener) {
+    public void getRecommendList(LoadingListener loadingListener, String sex, String city, String minPrice, String maxPrice, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener) {
         // The indicator is shown before the request, and every callback path dismisses it. Keep
         // that pairing when adding branches.
         loadingListener.showLoading();
         Service service = BaseApplication.retrofit.create(Service.class);
         // Filters are passed in parameter order, followed by paging.
-        Call<BaseModel<List<HomeListUser>>> call = service.homeRecommendList(sex, age, sort, work, pageIndex, pageSize);
+        Call<BaseModel<List<HomeListUser>>> call = service.homeRecommendList(sex, city, minPrice, maxPrice, pageIndex, pageSize);
         call.enqueue(new Callback<BaseModel<List<HomeListUser>>>() {
             @Override
             public void onResponse(Call<BaseModel<List<HomeListUser>>> call, Response<BaseModel<List<HomeListUser>>> response) {
@@ -61,11 +61,11 @@ public class HomeFilterModel implements IHomeFilterModel {
     }
 
     @Override
-    public void getHotList(LoadingListener loadingListener, String sex, String age, String sort, String work, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener) {
+    public void getHotList(LoadingListener loadingListener, String sex, String city, String minPrice, String maxPrice, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener) {
         loadingListener.showLoading();
         Service service = BaseApplication.retrofit.create(Service.class);
         // Same flow as the recommend list, sent to the hot-list endpoint.
-        Call<BaseModel<List<HomeListUser>>> call = service.homeHotList(sex, age, sort, work, pageIndex, pageSize);
+        Call<BaseModel<List<HomeListUser>>> call = service.homeHotList(sex, city, minPrice, maxPrice, pageIndex, pageSize);
         call.enqueue(new Callback<BaseModel<List<HomeListUser>>>() {
             @Override
             public void onResponse(Call<BaseModel<List<HomeListUser>>> call, Response<BaseModel<List<HomeListUser>>> response) {
@@ -90,11 +90,11 @@ public class HomeFilterModel implements IHomeFilterModel {
     }
 
     @Override
-    public void getNewUserList(LoadingListener loadingListener, String sex, String age, String sort, String work, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener) {
+    public void getNewUserList(LoadingListener loadingListener, String sex, String city, String minPrice, String maxPrice, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener) {
         loadingListener.showLoading();
         Service service = BaseApplication.retrofit.create(Service.class);
         // New-user tab, with the same filters, paging and response handling.
-        Call<BaseModel<List<HomeListUser>>> call = service.homeNewUserList(sex, age, sort, work, pageIndex, pageSize);
+        Call<BaseModel<List<HomeListUser>>> call = service.homeNewUserList(sex, city, minPrice, maxPrice, pageIndex, pageSize);
         call.enqueue(new Callback<BaseModel<List<HomeListUser>>>() {
             @Override
             public void onResponse(Call<BaseModel<List<HomeListUser>>> call, Response<BaseModel<List<HomeListUser>>> response) {
@@ -119,11 +119,11 @@ public class HomeFilterModel implements IHomeFilterModel {
     }
 
     @Override
-    public void getNewUserNotCertificationList(LoadingListener loadingListener, String sex, String age, String sort, String work, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener) {
+    public void getNewUserNotCertificationList(LoadingListener loadingListener, String sex, String city, String minPrice, String maxPrice, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener) {
         loadingListener.showLoading();
         Service service = BaseApplication.retrofit.create(Service.class);
         // Same filters and handling, sent to the not-certification endpoint.
-        Call<BaseModel<List<HomeListUser>>> call = service.homeNewUserNotCertificationList(sex, age, sort, work, pageIndex, pageSize);
+        Call<BaseModel<List<HomeListUser>>> call = service.homeNewUserNotCertificationList(sex, city, minPrice, maxPrice, pageIndex, pageSize);
         call.enqueue(new Callback<BaseModel<List<HomeListUser>>>() {
             @Override
             public void onResponse(Call<BaseModel<List<HomeListUser>>> call, Response<BaseModel<List<HomeListUser>>> response) {
@@ -148,13 +148,13 @@ public class HomeFilterModel implements IHomeFilterModel {
     }
 
     @Override
-    public void getLocalList(LoadingListener loadingListener, String sex, String age, String sort, String work, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener) {
+    public void getLocalList(LoadingListener loadingListener, String cityName, String sex, String minPrice, String maxPrice, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener) {
         loadingListener.showLoading();
         Service service = BaseApplication.retrofit.create(Service.class);
         // This endpoint takes ten arguments. Slots one to three and six are sent as empty strings.
-        // sex, age, sort and work fill slots four, five, seven and eight, and paging fills the
+        // cityName, sex, minPrice and maxPrice fill slots four, five, seven and eight, and paging fills the
         // last two, so the order must be kept.
-        Call<BaseModel<List<HomeListUser>>> call = service.homeLocalList("", "", "", sex, age, "", sort, work, pageIndex, pageSize);
+        Call<BaseModel<List<HomeListUser>>> call = service.homeLocalList("", "", "", cityName, sex, "", minPrice, maxPrice, pageIndex, pageSize);
         call.enqueue(new Callback<BaseModel<List<HomeListUser>>>() {
             @Override
             public void onResponse(Call<BaseModel<List<HomeListUser>>> call, Response<BaseModel<List<HomeListUser>>> response) {
@@ -179,11 +179,11 @@ public class HomeFilterModel implements IHomeFilterModel {
     }
 
     @Override
-    public void getAttentionList(LoadingListener loadingListener, String sex, String age, String sort, String work, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener) {
+    public void getAttentionList(LoadingListener loadingListener, String sex, String city, String minPrice, String maxPrice, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener) {
         loadingListener.showLoading();
         Service service = BaseApplication.retrofit.create(Service.class);
         // Attention tab, with response handling identical to the other five.
-        Call<BaseModel<List<HomeListUser>>> call = service.homeAttentionList(sex, age, sort, work, pageIndex, pageSize);
+        Call<BaseModel<List<HomeListUser>>> call = service.homeAttentionList(sex, city, minPrice, maxPrice, pageIndex, pageSize);
         call.enqueue(new Callback<BaseModel<List<HomeListUser>>>() {
             @Override
             public void onResponse(Call<BaseModel<List<HomeListUser>>> call, Response<BaseModel<List<HomeListUser>>> response) {

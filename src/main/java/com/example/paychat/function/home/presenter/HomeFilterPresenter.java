@@ -94,8 +94,8 @@ public class HomeFilterPresenter implements IHomeFilterPresenter {
     }
 
     @Override
-    public void getLocalList(LoadingListener loadingListener, String sex, String local, String lowPrice, String highPrice, int page, int limit) {
-        homeFilterModel.getLocalList(loadingListener, sex, local, lowPrice, highPrice, page, limit, new CallbackListener<List<HomeListUser>>() {
+    public void getLocalList(LoadingListener loadingListener, String cityName, String sex, String lowPrice, String highPrice, int page, int limit) {
+        homeFilterModel.getLocalList(loadingListener, cityName, sex, lowPrice, highPrice, page, limit, new CallbackListener<List<HomeListUser>>() {
             @Override
             public void onSuccess(List<HomeListUser> list) {
                 homeFilterView.getList(list);

@@ -682,8 +682,8 @@ public class Utils {
     }
 
 
-    public static void releaseShortVideo(Context context, String uploadUrl, String desc, String minImgUrl, int frontPrice, final CallbackListener callbackListener) {
-        BaseApplication.retrofit.create(Service.class).releaseShortVideo(uploadUrl, desc, TextUtils.isEmpty(minImgUrl) ? desc : minImgUrl, frontPrice).enqueue(new Callback<BaseBean>() {
+    public static void releaseShortVideo(Context context, String title, String videoUrl, String thumbnail, int pricingId, final CallbackListener callbackListener) {
+        BaseApplication.retrofit.create(Service.class).releaseShortVideo(title, videoUrl, TextUtils.isEmpty(thumbnail) ? videoUrl : thumbnail, pricingId).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 if (response.code() != 200) {

@@ -23,11 +23,11 @@ import retrofit2.Response;
  */
 public class GiftModel implements IGiftModel {
     @Override
-    public void sendGift(LoadingListener loadingListener, String customerId, String goodId, int giftAmount, String giftReceiver, CallbackListener<PostGiftBean> callbackListener) {
+    public void sendGift(LoadingListener loadingListener, String opCustomerId, String giftId, int sourceType, String sourceId, CallbackListener<PostGiftBean> callbackListener) {
         if (null != loadingListener) {
             loadingListener.showLoading();
         }
-        BaseApplication.retrofit.create(Service.class).sendGift(customerId, goodId, giftAmount, giftReceiver).enqueue(new Callback<PostGiftBean>() {
+        BaseApplication.retrofit.create(Service.class).sendGift(opCustomerId, giftId, sourceType, sourceId).enqueue(new Callback<PostGiftBean>() {
             @Override
             public void onResponse(Call<PostGiftBean> call, Response<PostGiftBean> response) {
                 if (null != loadingListener) {

@@ -21,9 +21,9 @@ import retrofit2.Response;
 public class RelationModel implements IRelationModel {
 
     @Override
-    public void bindRelation(LoadingListener loadingListener, String customerId, String ownerCustomerId, CallbackListener<RelationData> callbackListener) {
+    public void bindRelation(LoadingListener loadingListener, String opCustomerId, String bindType, CallbackListener<RelationData> callbackListener) {
         loadingListener.showLoading();
-        BaseApplication.retrofit.create(Service.class).bindRelation(customerId, ownerCustomerId).enqueue(new Callback<BaseModel<RelationData>>() {
+        BaseApplication.retrofit.create(Service.class).bindRelation(opCustomerId, bindType).enqueue(new Callback<BaseModel<RelationData>>() {
             @Override
             public void onResponse(Call<BaseModel<RelationData>> call, Response<BaseModel<RelationData>> response) {
                 loadingListener.dismissLoading();

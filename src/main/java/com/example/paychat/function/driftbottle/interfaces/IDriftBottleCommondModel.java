@@ -11,7 +11,7 @@ public interface IDriftBottleCommondModel {
 
     void driftingBottleReply(LoadingListener loadingListener,String bottleId,String content,CallbackListener<Integer> callbackListener);
 
-    void driftingBottleSayHi(LoadingListener loadingListener,String userId,CallbackListener<Integer> callbackListener);
+    void driftingBottleSayHi(LoadingListener loadingListener,String driftingBottleId,CallbackListener<Integer> callbackListener);
 
     void driftingBottleReport(LoadingListener loadingListener,String bottleId,CallbackListener<Integer> callbackListener);
 

@@ -10,7 +10,7 @@ public interface IDriftBottleCommondPresenter {
 
     void driftingBottleReply(LoadingListener loadingListener,String bottleId,String content);
 
-    void driftingBottleSayHi(LoadingListener loadingListener,String userId);
+    void driftingBottleSayHi(LoadingListener loadingListener,String driftingBottleId);
 
     void driftingBottleReport(LoadingListener loadingListener,String bottleId);
 

@@ -7,9 +7,9 @@ import com.example.paychat.interfaces.LoadingListener;
 
 public interface IDriftBottleMainModel {
     /**
-     * gender and lastBottleId are sent to the server as given.
+     * gender and paidRefresh are sent to the server as given.
      */
-    void getDriftBottleList(LoadingListener loadingListener, int gender, int lastBottleId, CallbackListener<RefreshDriftBottleList> callbackListener);
+    void getDriftBottleList(LoadingListener loadingListener, int gender, int paidRefresh, CallbackListener<RefreshDriftBottleList> callbackListener);
 
     /**
      * Takes no callback: the implementation ignores a successful response and only toasts on

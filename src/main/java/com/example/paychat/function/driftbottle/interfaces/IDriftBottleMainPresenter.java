@@ -6,7 +6,7 @@ public interface IDriftBottleMainPresenter {
     /**
      * Same arguments as the model's list call, minus the callback.
      */
-    void getDriftBottleList(LoadingListener loadingListener, int gender, int lastBottleId);
+    void getDriftBottleList(LoadingListener loadingListener, int gender, int paidRefresh);
 
     void openDriftBottle(LoadingListener loadingListener,String driftingBottleId);
 

@@ -50,9 +50,9 @@ public class DriftBottleCommondModel implements IDriftBottleCommondModel {
     }
 
     @Override
-    public void driftingBottleSayHi(LoadingListener loadingListener, String userId, CallbackListener<Integer> callbackListener) {
+    public void driftingBottleSayHi(LoadingListener loadingListener, String driftingBottleId, CallbackListener<Integer> callbackListener) {
         loadingListener.showLoading();
-        BaseApplication.retrofit.create(Service.class).driftingBottleSayHi(userId).enqueue(new Callback<BaseModel>() {
+        BaseApplication.retrofit.create(Service.class).driftingBottleSayHi(driftingBottleId).enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 loadingListener.dismissLoading();

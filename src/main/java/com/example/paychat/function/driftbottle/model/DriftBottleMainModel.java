@@ -20,9 +20,9 @@ import retrofit2.Response;
  */
 public class DriftBottleMainModel implements IDriftBottleMainModel {
     @Override
-    public void getDriftBottleList(LoadingListener loadingListener, int gender, int lastBottleId, CallbackListener<RefreshDriftBottleList> callbackListener) {
+    public void getDriftBottleList(LoadingListener loadingListener, int gender, int paidRefresh, CallbackListener<RefreshDriftBottleList> callbackListener) {
         loadingListener.showLoading();
-        BaseApplication.retrofit.create(Service.class).driftingBottleRefreshList(gender, lastBottleId).enqueue(new Callback<BaseModel<RefreshDriftBottleList>>() {
+        BaseApplication.retrofit.create(Service.class).driftingBottleRefreshList(gender, paidRefresh).enqueue(new Callback<BaseModel<RefreshDriftBottleList>>() {
             @Override
             public void onResponse(Call<BaseModel<RefreshDriftBottleList>> call, Response<BaseModel<RefreshDriftBottleList>> response) {
                 loadingListener.dismissLoading();

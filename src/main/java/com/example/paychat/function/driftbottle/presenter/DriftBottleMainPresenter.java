@@ -28,13 +28,13 @@ public class DriftBottleMainPresenter implements IDriftBottleMainPresenter {
     }
 
     @Override
-    public void getDriftBottleList(final LoadingListener loadingListener, int pageindex, int pagesize) {
+    public void getDriftBottleList(final LoadingListener loadingListener, int gender, int paidRefresh) {
         // With no push token stored, the list is neither requested nor reported, so neither view
         // callback runs. loadingListener must be non-null and return a context.
         if (TextUtils.isEmpty(Utils.getTencentPushToken(loadingListener.returnContext()))) {
             return;
         }
-        driftBottleMainModel.getDriftBottleList(loadingListener, pageindex, pagesize, new CallbackListener<RefreshDriftBottleList>() {
+        driftBottleMainModel.getDriftBottleList(loadingListener, gender, paidRefresh, new CallbackListener<RefreshDriftBottleList>() {
             @Override
             public void onSuccess(RefreshDriftBottleList refreshDriftBottleList) {
                 driftBottleMainView.getDriftBottleList(refreshDriftBottleList);

@@ -12,7 +12,7 @@ public interface ILoveCommondModel {
     public void deleteLove(LoadingListener loadingListener, String postId, CallbackListener callbackListener);
 
     //删除自己的回复贴
-    public void deleteReply(LoadingListener loadingListener, String loveId, CallbackListener callbackListener);
+    public void deleteReply(LoadingListener loadingListener, String replyId, CallbackListener callbackListener);
 
     //踢单
     public void createLove(LoadingListener loadingListener, String loveId, String replyId, CallbackListener callbackListener);

@@ -4,13 +4,13 @@ import com.example.paychat.interfaces.CallbackListener;
 import com.example.paychat.interfaces.LoadingListener;
 
 /**
- * type is an int for a new post but a String for a reply. coverIds and productIds are passed as
- * single strings.
+ * type is an int and is sent for a new post only. province and city are passed as single
+ * strings.
  */
 public interface ILovePostModel {
     //发布交友贴
-    public void postLove(LoadingListener loadingListener, int type, String content, String title, String coverIds, String productIds, CallbackListener callbackListener);
+    public void postLove(LoadingListener loadingListener, int type, String content, String photoAlbum, String province, String city, CallbackListener callbackListener);
 
     //回复交友贴
-    public void replyLove(LoadingListener loadingListener, String type, String loveId, String replyId, String content, String coverIds, String productIds, CallbackListener callbackListener);
+    public void replyLove(LoadingListener loadingListener, String lovePostId, String customerId, String content, String photoAlbum, String province, String city, CallbackListener callbackListener);
 }

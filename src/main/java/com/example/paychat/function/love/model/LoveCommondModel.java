@@ -21,12 +21,12 @@ import retrofit2.Response;
  */
 public class LoveCommondModel implements ILoveCommondModel {
     @Override
-    public void createLove(LoadingListener loadingListener, String postId, String nickName, CallbackListener callbackListener) {
+    public void createLove(LoadingListener loadingListener, String lovePostId, String lovePostReplyId, CallbackListener callbackListener) {
         // Shown before the request is queued, so the request never starts without the loading
         // state.
         loadingListener.showLoading();
         BaseApplication.retrofit.create(Service.class)
-                .lovePpostInLoveCreate(postId, nickName)
+                .lovePpostInLoveCreate(lovePostId, lovePostReplyId)
                 .enqueue(new Callback<BaseModel>() {
                     @Override
                     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {

@@ -20,13 +20,13 @@ import retrofit2.Response;
  */
 public class LovePostModel implements ILovePostModel {
     @Override
-    public void postLove(LoadingListener loadingListener, int type, String title,
-                         String content, String nickNameList, String extra, CallbackListener callbackListener) {
+    public void postLove(LoadingListener loadingListener, int type, String content,
+                         String photoAlbum, String province, String city, CallbackListener callbackListener) {
         // Loading is dismissed in both callbacks below, so a failed release does not leave it
         // showing.
         loadingListener.showLoading();
         BaseApplication.retrofit.create(Service.class)
-                .lovePostRelease(type, title, content, nickNameList, extra)
+                .lovePostRelease(type, content, photoAlbum, province, city)
                 .enqueue(new Callback<BaseModel>() {
                     @Override
                     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
@@ -53,13 +53,13 @@ public class LovePostModel implements ILovePostModel {
     }
 
     @Override
-    public void replyLove(LoadingListener loadingListener, String postId, String parentReplyId,
-                          String content, String toNickName, String nickNameList, String extra, CallbackListener callbackListener) {
+    public void replyLove(LoadingListener loadingListener, String postId, String customerId,
+                          String content, String photoAlbum, String province, String city, CallbackListener callbackListener) {
         loadingListener.showLoading();
-        // parentReplyId and toNickName are forwarded as given. This class does not decide whether
+        // customerId and photoAlbum are forwarded as given. This class does not decide whether
         // a reply answers the post or another reply.
         BaseApplication.retrofit.create(Service.class)
-                .lovePostReply(postId, parentReplyId, content, toNickName, nickNameList, extra)
+                .lovePostReply(postId, customerId, content, photoAlbum, province, city)
                 .enqueue(new Callback<BaseModel>() {
                     @Override
                     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {

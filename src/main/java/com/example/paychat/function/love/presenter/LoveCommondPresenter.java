@@ -28,9 +28,9 @@ public class LoveCommondPresenter implements ILoveCommondPresenter {
     }
 
     @Override
-    public void createLove(LoadingListener loadingListener, String userId, String lovePostId) {
+    public void createLove(LoadingListener loadingListener, String lovePostId, String lovePostReplyId) {
         // The result object is ignored. Only the fact of success reaches the view, as code 3.
-        loveCommondModel.createLove(loadingListener, userId, lovePostId, new CallbackListener() {
+        loveCommondModel.createLove(loadingListener, lovePostId, lovePostReplyId, new CallbackListener() {
             @Override
             public void onSuccess(Object data) {
                 loveCommondView.onSuccess(3);
@@ -61,10 +61,10 @@ public class LoveCommondPresenter implements ILoveCommondPresenter {
     }
 
     @Override
-    public void deleteReply(LoadingListener loadingListener, String lovePostId) {
+    public void deleteReply(LoadingListener loadingListener, String replyId) {
         // The same code 4 as deleteLove is used. LoveDetailActivity picks between the two calls by
         // its own type.
-        loveCommondModel.deleteReply(loadingListener, lovePostId, new CallbackListener() {
+        loveCommondModel.deleteReply(loadingListener, replyId, new CallbackListener() {
             @Override
             public void onSuccess(Object data) {
                 loveCommondView.onSuccess(4);

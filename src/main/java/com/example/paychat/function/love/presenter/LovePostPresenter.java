@@ -25,9 +25,9 @@ public class LovePostPresenter implements ILovePostPresenter {
     }
 
     @Override
-    public void postLove(LoadingListener loadingListener, int type, String text, String img, String city, String userId) {
+    public void postLove(LoadingListener loadingListener, int type, String text, String img, String province, String city) {
         // Code 1 marks a published post. The response data is not read.
-        lovePostModel.postLove(loadingListener, type, text, img, city, userId, new CallbackListener() {
+        lovePostModel.postLove(loadingListener, type, text, img, province, city, new CallbackListener() {
             @Override
             public void onSuccess(Object data) {
                 lovePostView.onSuccess(1);
@@ -41,10 +41,10 @@ public class LovePostPresenter implements ILovePostPresenter {
     }
 
     @Override
-    public void replyLove(LoadingListener loadingListener, String lovePostId, String content, String img, String city, String supplyId, String phone) {
-        // Code 2 marks a published reply. lovePostId and supplyId are passed through unchanged to
+    public void replyLove(LoadingListener loadingListener, String lovePostId, String customerId, String content, String photoAlbum, String province, String city) {
+        // Code 2 marks a published reply. lovePostId and province are passed through unchanged to
         // the model.
-        lovePostModel.replyLove(loadingListener, lovePostId, content, img, city, supplyId, phone, new CallbackListener() {
+        lovePostModel.replyLove(loadingListener, lovePostId, customerId, content, photoAlbum, province, city, new CallbackListener() {
             @Override
             public void onSuccess(Object data) {
                 lovePostView.onSuccess(2);

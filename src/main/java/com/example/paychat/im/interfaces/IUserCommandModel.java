@@ -22,10 +22,10 @@ public interface IUserCommandModel {
 
     /**获取临时钥匙
      * @param loadingListener
-     * @param returnSum
+     * @param effectiveTime
      * @param callbackListener
      */
-    void getTempKey(LoadingListener loadingListener, int returnSum, CallbackListener<TempKey> callbackListener);
+    void getTempKey(LoadingListener loadingListener, int effectiveTime, CallbackListener<TempKey> callbackListener);
 
     /**发送阅后即焚消息
      * @param loadingListener

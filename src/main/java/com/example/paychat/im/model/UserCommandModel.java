@@ -58,10 +58,10 @@ public class UserCommandModel implements IUserCommandModel {
     }
 
     @Override
-    public void getTempKey(LoadingListener loadingListener, int returnSum, CallbackListener<TempKey> callbackListener) {
+    public void getTempKey(LoadingListener loadingListener, int effectiveTime, CallbackListener<TempKey> callbackListener) {
         Service service = BaseApplication.retrofit.create(Service.class);
 
-        service.getTempKey(returnSum).enqueue(new Callback<GetTempKeyBean>() {
+        service.getTempKey(effectiveTime).enqueue(new Callback<GetTempKeyBean>() {
             @Override
             public void onResponse(Call<GetTempKeyBean> call, Response<GetTempKeyBean> response) {
                 if(response.body() == null){

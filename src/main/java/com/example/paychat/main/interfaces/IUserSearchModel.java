@@ -10,5 +10,5 @@ import java.util.List;
  * 用户搜索 model层接口
  */
 public interface IUserSearchModel {
-    void searchMaleUser(LoadingListener loadingListener, String customerId, int pageNum, int pageSize, CallbackListener<List<SearchUser>> callbackListener);
+    void searchMaleUser(LoadingListener loadingListener, String city, int pageNum, int pageSize, CallbackListener<List<SearchUser>> callbackListener);
 }

@@ -21,9 +21,9 @@ import retrofit2.Response;
 public class UserSearchModel implements IUserSearchModel{
 
     @Override
-    public void searchMaleUser(LoadingListener loadingListener, String customerId, int pageNum, int pageSize, CallbackListener<List<SearchUser>> callbackListener) {
+    public void searchMaleUser(LoadingListener loadingListener, String city, int pageNum, int pageSize, CallbackListener<List<SearchUser>> callbackListener) {
         // The leading 1 is fixed for every search. pageNum and pageSize pass through unchanged.
-        BaseApplication.retrofit.create(Service.class).fetchFilterList(1, customerId, pageNum, pageSize).enqueue(new Callback<BaseModel<List<SearchUser>>>() {
+        BaseApplication.retrofit.create(Service.class).fetchFilterList(1, city, pageNum, pageSize).enqueue(new Callback<BaseModel<List<SearchUser>>>() {
             @Override
             public void onResponse(Call<BaseModel<List<SearchUser>>> call, Response<BaseModel<List<SearchUser>>> response) {
                 // A non-2xx status or empty body shows the request-failure toast; otherwise the body

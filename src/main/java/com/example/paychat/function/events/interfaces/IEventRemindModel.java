@@ -8,7 +8,7 @@ import com.example.paychat.interfaces.LoadingListener;
  * Fetches reminder data for an event, or asks the server to stop reminding about it.
  */
 public interface IEventRemindModel {
-    void getEventRemind(LoadingListener loadingListener, int eventId, CallbackListener<EventRemind> callbackListener);
+    void getEventRemind(LoadingListener loadingListener, int remindType, CallbackListener<EventRemind> callbackListener);
 
-    void eventRemindSetting(LoadingListener loadingListener, int eventId);
+    void eventRemindSetting(LoadingListener loadingListener, int remindType);
 }

@@ -6,7 +6,7 @@ import com.example.paychat.interfaces.LoadingListener;
  * Presenter side of fetching an event reminder and opting out of it.
  */
 public interface IEventRemindPresenter {
-    void getEventRemind(LoadingListener loadingListener, int eventId);
+    void getEventRemind(LoadingListener loadingListener, int remindType);
 
-    void eventRemindSetting(LoadingListener loadingListener, int eventId);
+    void eventRemindSetting(LoadingListener loadingListener, int remindType);
 }

@@ -19,11 +19,11 @@ import retrofit2.Response;
 public class EventRemindModel implements IEventRemindModel {
 
     @Override
-    public void getEventRemind(LoadingListener loadingListener, int eventId, CallbackListener<EventRemind> callbackListener) {
-        // Fetches the reminder for eventId. On code 0 the data goes to the callback; otherwise the
+    public void getEventRemind(LoadingListener loadingListener, int remindType, CallbackListener<EventRemind> callbackListener) {
+        // Fetches the reminder for remindType. On code 0 the data goes to the callback; otherwise the
         // server message is shown.
         BaseApplication.retrofit.create(Service.class)
-                .activityTips(eventId)
+                .activityTips(remindType)
                 .enqueue(new Callback<BaseModel<EventRemind>>() {
                     @Override
                     public void onResponse(Call<BaseModel<EventRemind>> call, Response<BaseModel<EventRemind>> response) {
@@ -49,11 +49,11 @@ public class EventRemindModel implements IEventRemindModel {
     }
 
     @Override
-    public void eventRemindSetting(LoadingListener loadingListener, int eventId) {
-        // Tells the server not to remind about eventId again. Success is silent; only errors reach
+    public void eventRemindSetting(LoadingListener loadingListener, int remindType) {
+        // Tells the server not to remind about remindType again. Success is silent; only errors reach
         // the user.
         BaseApplication.retrofit.create(Service.class)
-                .activityNoMoreReminder(eventId)
+                .activityNoMoreReminder(remindType)
                 .enqueue(new Callback<BaseModel>() {
                     @Override
                     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {

@@ -5,8 +5,8 @@ import com.example.paychat.interfaces.CallbackListener;
 import com.example.paychat.interfaces.LoadingListener;
 
 /**
- * Loads the ad list for a position string and reports it through the callback.
+ * Loads the ad list for a module string and reports it through the callback.
  */
 public interface IAdvModel {
-    void getAdv(LoadingListener loadingListener, String position, CallbackListener<ADListBean> callbackListener);
+    void getAdv(LoadingListener loadingListener, String module, CallbackListener<ADListBean> callbackListener);
 }

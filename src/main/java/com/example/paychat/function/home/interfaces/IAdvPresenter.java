@@ -3,8 +3,8 @@ package com.example.paychat.function.home.interfaces;
 import com.example.paychat.interfaces.LoadingListener;
 
 /**
- * Requests ads for one position. The result goes to IAdvView.
+ * Requests ads for one module. The result goes to IAdvView.
  */
 public interface IAdvPresenter {
-    void getAdv(LoadingListener loadingListener, String position);
+    void getAdv(LoadingListener loadingListener, String module);
 }

@@ -16,9 +16,9 @@ import retrofit2.Response;
  */
 public class AdvModel implements IAdvModel {
     @Override
-    public void getAdv(LoadingListener loadingListener, String position, CallbackListener<ADListBean> callbackListener) {
+    public void getAdv(LoadingListener loadingListener, String module, CallbackListener<ADListBean> callbackListener) {
         Service service = BaseApplication.retrofit.create(Service.class);
-        Call<ADListBean> call = service.getAdvertList(position);
+        Call<ADListBean> call = service.getAdvertList(module);
         call.enqueue(new Callback<ADListBean>() {
             @Override
             public void onResponse(Call<ADListBean> call, Response<ADListBean> response) {

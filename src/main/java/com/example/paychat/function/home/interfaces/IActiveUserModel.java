@@ -11,5 +11,5 @@ import java.util.List;
  * value.
  */
 public interface IActiveUserModel {
-    void getActiveUserList(LoadingListener loadingListener, int pageIndex, int pageSize, int womanNew, CallbackListener<List<HomeListUser>> callbackListener);
+    void getActiveUserList(LoadingListener loadingListener, int pageIndex, int pageSize, int sex, CallbackListener<List<HomeListUser>> callbackListener);
 }

@@ -6,5 +6,5 @@ import com.example.paychat.interfaces.LoadingListener;
  * Presenter side of the active-user list. The page goes to IActiveUserView.
  */
 public interface IActiveUserPresenter {
-    void getActiveUserList(LoadingListener loadingListener, int pageIndex, int pageSize, int womanNew);
+    void getActiveUserList(LoadingListener loadingListener, int pageIndex, int pageSize, int sex);
 }

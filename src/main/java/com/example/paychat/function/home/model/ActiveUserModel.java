@@ -20,12 +20,12 @@ import retrofit2.Response;
  */
 public class ActiveUserModel implements IActiveUserModel {
     @Override
-    public void getActiveUserList(LoadingListener loadingListener, int pageIndex, int pageSize, int womanNew, CallbackListener<List<HomeListUser>> callbackListener) {
+    public void getActiveUserList(LoadingListener loadingListener, int pageIndex, int pageSize, int sex, CallbackListener<List<HomeListUser>> callbackListener) {
         // The indicator is shown before enqueueing. Both outcomes below dismiss it, so it does not
         // stay on screen.
         loadingListener.showLoading();
         Service service = BaseApplication.retrofit.create(Service.class);
-        Call<BaseModel<List<HomeListUser>>> call = service.activeUserList(pageIndex, pageSize, womanNew);
+        Call<BaseModel<List<HomeListUser>>> call = service.activeUserList(pageIndex, pageSize, sex);
         call.enqueue(new Callback<BaseModel<List<HomeListUser>>>() {
             @Override
             public void onResponse(Call<BaseModel<List<HomeListUser>>> call, Response<BaseModel<List<HomeListUser>>> response) {

@@ -19,14 +19,14 @@ public interface IDynamicModel {
     void getDynamicLocalList(LoadingListener loadingListener, String toTokenId, int pageNum, int pageSize,
                              String city, String dynamicArea, CallbackListener<List<Dynamic>> callbackListener);
 
-    void getPostPrice(LoadingListener loadingListener, String postId, CallbackListener<GetPostPriceBean> callbackListener);
+    void getPostPrice(LoadingListener loadingListener, String customerId, CallbackListener<GetPostPriceBean> callbackListener);
 
-    void postDynamicLike(LoadingListener loadingListener, String postId, String fromTokenId,
+    void postDynamicLike(LoadingListener loadingListener, String customerId, String actionId,
                          CallbackListener<BaseBean> callbackListener);
 
     /**
-     * Unlike the two list queries, this one sends toTokenId itself to the server.
+     * Unlike the two list queries, this one sends customerId itself to the server.
      */
-    void findMyAction(LoadingListener loadingListener, String toTokenId, int pageNum, int pageSize,
+    void findMyAction(LoadingListener loadingListener, String customerId, int pageNum, int pageSize,
                       CallbackListener<List<Dynamic>> callbackListener);
 }

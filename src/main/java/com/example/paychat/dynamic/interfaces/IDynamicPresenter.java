@@ -10,11 +10,11 @@ public interface IDynamicPresenter {
 
     void getDynamicLocalList(LoadingListener loadingListener, String toTokenId, int pageNum, int pageSize, String city, String dynamicArea);
 
-    void getPostPrice(LoadingListener loadingListener, String postId);
+    void getPostPrice(LoadingListener loadingListener, String customerId);
 
     void isAllowVideo(LoadingListener loadingListener, String fromTokenId, String toTokenId);
 
-    void postDynamicLike(LoadingListener loadingListener, String postId, String fromTokenId);
+    void postDynamicLike(LoadingListener loadingListener, String customerId, String actionId);
 
-    void findMyAction(LoadingListener loadingListener, String toTokenId, int pageNum, int pageSize);
+    void findMyAction(LoadingListener loadingListener, String customerId, int pageNum, int pageSize);
 }

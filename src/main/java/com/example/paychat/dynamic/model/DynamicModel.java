@@ -103,11 +103,11 @@ public class DynamicModel implements IDynamicModel {
     }
 
     @Override
-    public void getPostPrice(LoadingListener loadingListener, String postId, final CallbackListener<GetPostPriceBean> callbackListener) {
+    public void getPostPrice(LoadingListener loadingListener, String customerId, final CallbackListener<GetPostPriceBean> callbackListener) {
         loadingListener.showLoading();
 
         BaseApplication.retrofit.create(Service.class)
-                .getPostPrice(postId)
+                .getPostPrice(customerId)
                 .enqueue(new Callback<GetPostPriceBean>() {
                     @Override
                     public void onResponse(Call<GetPostPriceBean> call, Response<GetPostPriceBean> response) {
@@ -137,11 +137,11 @@ public class DynamicModel implements IDynamicModel {
     }
 
     @Override
-    public void postDynamicLike(LoadingListener loadingListener, String postId, String fromTokenId, final CallbackListener<BaseBean> callbackListener) {
+    public void postDynamicLike(LoadingListener loadingListener, String customerId, String actionId, final CallbackListener<BaseBean> callbackListener) {
         loadingListener.showLoading();
 
         BaseApplication.retrofit.create(Service.class)
-                .post_dynamic_like(postId, fromTokenId)
+                .post_dynamic_like(customerId, actionId)
                 .enqueue(new Callback<BaseBean>() {
                     @Override
                     public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
@@ -169,12 +169,12 @@ public class DynamicModel implements IDynamicModel {
     }
 
     @Override
-    public void findMyAction(LoadingListener loadingListener, String toTokenId, int pageNum, int pageSize, final CallbackListener<List<Dynamic>> callbackListener) {
+    public void findMyAction(LoadingListener loadingListener, String customerId, int pageNum, int pageSize, final CallbackListener<List<Dynamic>> callbackListener) {
         loadingListener.showLoading();
 
-        // This request sends toTokenId as given rather than the stored user id.
+        // This request sends customerId as given rather than the stored user id.
         BaseApplication.retrofit.create(Service.class)
-                .findMyAction(toTokenId, pageNum, pageSize)
+                .findMyAction(customerId, pageNum, pageSize)
                 .enqueue(new Callback<BaseModel<List<Dynamic>>>() {
                     @Override
                     public void onResponse(Call<BaseModel<List<Dynamic>>> call, Response<BaseModel<List<Dynamic>>> response) {

@@ -67,8 +67,8 @@ public class DynamicPresenter implements IDynamicPresenter {
     }
 
     @Override
-    public void getPostPrice(LoadingListener loadingListener, String postId) {
-        dynamicModel.getPostPrice(loadingListener, postId, new CallbackListener<GetPostPriceBean>() {
+    public void getPostPrice(LoadingListener loadingListener, String customerId) {
+        dynamicModel.getPostPrice(loadingListener, customerId, new CallbackListener<GetPostPriceBean>() {
             @Override
             public void onSuccess(GetPostPriceBean data) {
                 dynamicView.getPostPrice(data);
@@ -89,8 +89,8 @@ public class DynamicPresenter implements IDynamicPresenter {
     }
 
     @Override
-    public void postDynamicLike(LoadingListener loadingListener, String postId, String fromTokenId) {
-        dynamicModel.postDynamicLike(loadingListener, postId, fromTokenId, new CallbackListener<BaseBean>() {
+    public void postDynamicLike(LoadingListener loadingListener, String customerId, String actionId) {
+        dynamicModel.postDynamicLike(loadingListener, customerId, actionId, new CallbackListener<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
                 // Only a completion signal reaches the view, and the response body is dropped.
@@ -105,8 +105,8 @@ public class DynamicPresenter implements IDynamicPresenter {
     }
 
     @Override
-    public void findMyAction(LoadingListener loadingListener, String toTokenId, int pageNum, int pageSize) {
-        dynamicModel.findMyAction(loadingListener, toTokenId, pageNum, pageSize, new CallbackListener<List<Dynamic>>() {
+    public void findMyAction(LoadingListener loadingListener, String customerId, int pageNum, int pageSize) {
+        dynamicModel.findMyAction(loadingListener, customerId, pageNum, pageSize, new CallbackListener<List<Dynamic>>() {
             @Override
             public void onSuccess(List<Dynamic> data) {
                 dynamicView.getDynamicList(data);

@@ -195,7 +195,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements IGiftView, IM
     private Switch swCamera;
     private TextView tvCamera;
 
-    private boolean isUseRearCamera = true;
+    private boolean isFrontCamera = true;
     private boolean isCloseCamera = false;
     private List<CustomVideoMessageBean> mVideoMessageList = new ArrayList<>();
     private View view_input;
@@ -403,8 +403,8 @@ public class TRTCVideoCallActivity extends BaseActivity implements IGiftView, IM
         ll_change_camear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isUseRearCamera = !isUseRearCamera;
-                mITRTCAVCall.switchCamera(isUseRearCamera);
+                isFrontCamera = !isFrontCamera;
+                mITRTCAVCall.switchCamera(isFrontCamera);
                 Log.i(TAG, "onClick: 切换后置摄像头w");
             }
         });

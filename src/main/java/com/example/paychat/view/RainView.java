@@ -82,7 +82,7 @@ public class RainView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (isRun && !bitmapList.isEmpty()) {
-            boolean isHide = false;
+            boolean anyOnScreen = false;
             // Each frame moves every item by its offset. Drawing continues while any item is still
             // at or above the bottom edge.
             for (int i = 0; i < bitmapList.size(); i++) {
@@ -91,12 +91,12 @@ public class RainView extends View {
                 bitmapList.get(i).x = bitmapList.get(i).x + bitmapList.get(i).offsetX;
                 bitmapList.get(i).y = bitmapList.get(i).y + bitmapList.get(i).offsetY;
                 if (bitmapList.get(i).y <= getHeight()) {
-                    isHide = true;
+                    anyOnScreen = true;
                 }
                 matrix.postTranslate(bitmapList.get(i).x, bitmapList.get(i).y);
                 canvas.drawBitmap(bitmapList.get(i).bitmap, matrix, paint);
             }
-            if (isHide) {
+            if (anyOnScreen) {
                 postInvalidate();
             } else {
                 // All items have fallen past the bottom, so the bitmaps are freed and completion

@@ -430,15 +430,13 @@ public class DriftBottleHomeFragment extends LazyLoadBaseFragment implements IDr
     }
 
     public void loadRefresh() {//所有漂流瓶都已隐藏时刷新
-        // Despite its name, this counts hidden slots; a reload happens only when all five are
-        // hidden.
-        int visibleView = 0;
+        int hiddenViews = 0;
         for (View v : driftBottleView) {
             if (v.getVisibility() == View.GONE) {
-                visibleView++;
+                hiddenViews++;
             }
         }
-        if (visibleView == 5) {
+        if (hiddenViews == 5) {
             reFresh();
         }
 

@@ -106,7 +106,7 @@ public class HomeTest extends AppTest {
         click(main, R.id.tv_tab_home);
         ((RadioButton) main.findViewById(R.id.rb_filter_hot)).setChecked(true);
         click(main, R.id.tv_tab_love);
-        EventBus.getDefault().post(new OpenPageEvent(0));
+        EventBus.getDefault().post(new OpenPageEvent(MainActivity.TAB_HOME));
         idle();
         assertTrue(visible(HomeNewFragment.class));
         assertTrue(((RadioButton) main.findViewById(R.id.rb_filter_recommend)).isChecked());

@@ -28,6 +28,7 @@ import com.example.paychat.function.home.interfaces.OpenPageEvent;
 import com.example.paychat.function.home.view.MoreActiveUserActivity;
 import com.example.paychat.homepage.LazyLoadBaseFragment;
 import com.example.paychat.interfaces.CallbackSuccessListener;
+import com.example.paychat.main.MainActivity;
 import com.example.paychat.my.SearchMaleUserActivity;
 import com.example.paychat.util.Utils;
 import com.example.paychat.view.AppCustomDialog;
@@ -265,7 +266,7 @@ public class DriftBottleHomeFragment extends LazyLoadBaseFragment implements IDr
                 startActivity(intent);
                 break;
             case R.id.tv_online_female:
-                EventBus.getDefault().post(new OpenPageEvent(0));
+                EventBus.getDefault().post(new OpenPageEvent(MainActivity.TAB_HOME));
                 break;
             case R.id.tv_online_male:
                 startActivity(new Intent(getActivity(), SearchMaleUserActivity.class));

@@ -31,9 +31,9 @@ public class Home_Adapter_2 extends BaseMultiItemQuickAdapter<ShouYe_1_Fragment_
     public Home_Adapter_2(List<ShouYe_1_Fragment_Bean.DataBean> data, List<ADListBean.DataBean> img_list) {
         super(data);
         // 第一种类型  banner
-        addItemType(1, R.layout.item_layout_1);
+        addItemType(ShouYe_1_Fragment_Bean.DataBean.item1, R.layout.item_layout_1);
         // 第二种类型 正常item
-        addItemType(2, R.layout.item_layout_2);
+        addItemType(ShouYe_1_Fragment_Bean.DataBean.item2, R.layout.item_layout_2);
         // img_list must be non-null. Its image URLs are copied once here, but banner clicks read
         // img_list directly, so both rely on the same order.
         this.img_list =img_list;
@@ -50,7 +50,7 @@ public class Home_Adapter_2 extends BaseMultiItemQuickAdapter<ShouYe_1_Fragment_
             holder.getLayoutPosition();
             int type = holder.getItemViewType();
             switch (type) {
-                case 2:
+                case ShouYe_1_Fragment_Bean.DataBean.item2:
 
                     Glide.with(mContext)
                             .load(data.getVideo_frame())
@@ -74,7 +74,7 @@ public class Home_Adapter_2 extends BaseMultiItemQuickAdapter<ShouYe_1_Fragment_
                     ((TextView)holder.getView(R.id.tv_video_call)).setTextColor(mContext.getResources().getColor(data.getService_status()==0?R.color.filter_unselect_text_color:R.color.filter_selected_text_color));
 
                     break;
-                case 1:// 顶部轮播
+                case ShouYe_1_Fragment_Bean.DataBean.item1:// 顶部轮播
 
                     // The banner gets its data, loader and click listener again every time this
                     // row is bound.

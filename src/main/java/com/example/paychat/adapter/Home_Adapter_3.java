@@ -37,9 +37,9 @@ public class Home_Adapter_3 extends BaseMultiItemQuickAdapter<ShouYe_1_Fragment_
         super(dataList);
 
         // type 1: banner, type 2: user item
-        addItemType(1, R.layout.item_layout_1);
+        addItemType(ShouYe_1_Fragment_Bean.DataBean.item1, R.layout.item_layout_1);
 
-        addItemType(2, R.layout.item_layout_local_user);
+        addItemType(ShouYe_1_Fragment_Bean.DataBean.item2, R.layout.item_layout_local_user);
 
         this.img_list=img_list;
 
@@ -67,7 +67,7 @@ public class Home_Adapter_3 extends BaseMultiItemQuickAdapter<ShouYe_1_Fragment_
 
             final int viewType = helper.getItemViewType();
             switch (viewType) {
-                case 1:
+                case ShouYe_1_Fragment_Bean.DataBean.item1:
 
                     XBanner xbanner=helper.getView(R.id.xbanner);
 
@@ -96,7 +96,7 @@ public class Home_Adapter_3 extends BaseMultiItemQuickAdapter<ShouYe_1_Fragment_
                     });
 
                     break;
-                case 2:
+                case ShouYe_1_Fragment_Bean.DataBean.item2:
 
                     // Concatenating with "" turns the value into text before comparing. Only "1"
                     // gets the male symbol and badge. Anything else, including null (which becomes

@@ -148,12 +148,12 @@ public class ShouYe_1_Fragment extends LazyLoadBaseFragment {
                             }
                         } else {
                             for (int i = 0; i < data.size(); i++) {
-                                list.add(new ShouYe_1_Fragment_Bean.DataBean(2, data.get(i), list_img));
+                                list.add(new ShouYe_1_Fragment_Bean.DataBean(ShouYe_1_Fragment_Bean.DataBean.item2, data.get(i), list_img));
                             }
                         }
                         // 第一页顶部放轮播（有广告时）
                         if (page == 1 && !list_img.isEmpty()) {
-                            list.add(0, new ShouYe_1_Fragment_Bean.DataBean(1, new ShouYe_1_Fragment_Bean.DataBean(), list_img));
+                            list.add(0, new ShouYe_1_Fragment_Bean.DataBean(ShouYe_1_Fragment_Bean.DataBean.item1, new ShouYe_1_Fragment_Bean.DataBean(), list_img));
                         }
                         if (adapter == null) {
                             setAdapter();
@@ -197,7 +197,7 @@ public class ShouYe_1_Fragment extends LazyLoadBaseFragment {
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return list.get(position).getItemType() == 1 ? 2 : 1;
+                return list.get(position).getItemType() == ShouYe_1_Fragment_Bean.DataBean.item1 ? 2 : 1;
             }
         });
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -150,7 +150,7 @@ public class ShouYe_2_Fragment extends LazyLoadBaseFragment {
                             for (int i=0;i<shouYe_1_fragment_bean.getData().size();i++){
                                 // Each row is wrapped with item type 2 and the same list_img
                                 // reference.
-                                list.add(new ShouYe_1_Fragment_Bean.DataBean(2,shouYe_1_fragment_bean.getData().get(i),list_img));
+                                list.add(new ShouYe_1_Fragment_Bean.DataBean(ShouYe_1_Fragment_Bean.DataBean.item2,shouYe_1_fragment_bean.getData().get(i),list_img));
                             }
                             // A new adapter is built on each first load or filter change. Load-more
                             // only calls notifyDataSetChanged on it, so it needs this call to have
@@ -288,7 +288,7 @@ public class ShouYe_2_Fragment extends LazyLoadBaseFragment {
                             Log.i(TAG, "message() " + shouYe_1_fragment_bean.getMessage());
 
                             for (int i=0;i<shouYe_1_fragment_bean.getData().size();i++){
-                                list.add(new ShouYe_1_Fragment_Bean.DataBean(2,shouYe_1_fragment_bean.getData().get(i),list_img));
+                                list.add(new ShouYe_1_Fragment_Bean.DataBean(ShouYe_1_Fragment_Bean.DataBean.item2,shouYe_1_fragment_bean.getData().get(i),list_img));
                             }
                             if (adapter == null) {
                                 setAdapter();
@@ -341,7 +341,7 @@ public class ShouYe_2_Fragment extends LazyLoadBaseFragment {
                             Log.i(TAG, "message() " + shouYe_1_fragment_bean.getMessage());
 
                             for (int i=0;i<shouYe_1_fragment_bean.getData().size();i++){
-                                list.add(new ShouYe_1_Fragment_Bean.DataBean(2,shouYe_1_fragment_bean.getData().get(i),list_img));
+                                list.add(new ShouYe_1_Fragment_Bean.DataBean(ShouYe_1_Fragment_Bean.DataBean.item2,shouYe_1_fragment_bean.getData().get(i),list_img));
                             }
                             adapter.notifyDataSetChanged();
                         }

@@ -120,7 +120,7 @@ public class ShouYe_3_Fragment extends LazyLoadBaseFragment {
                             }
                         } else {
                             for (int i = 0; i < data.size(); i++) {
-                                list.add(new ShouYe_1_Fragment_Bean.DataBean(2, data.get(i), list_img));
+                                list.add(new ShouYe_1_Fragment_Bean.DataBean(ShouYe_1_Fragment_Bean.DataBean.item2, data.get(i), list_img));
                             }
                         }
                         if (adapter == null) {

@@ -143,7 +143,7 @@ public class ShouYe_4_Fragment extends LazyLoadBaseFragment {
                                 // Each item is wrapped with type 2 and the shared list_img, then
                                 // appended, so pages accumulate until a refresh or filter clears
                                 // the list.
-                                list.add(new ShouYe_1_Fragment_Bean.DataBean(2, bean.getData().get(i), list_img));
+                                list.add(new ShouYe_1_Fragment_Bean.DataBean(ShouYe_1_Fragment_Bean.DataBean.item2, bean.getData().get(i), list_img));
                             }
                         }
                         if (adapter == null) {

@@ -148,7 +148,7 @@ public class ShouYe_5_Fragment extends LazyLoadBaseFragment {
                             final ShouYe_1_Fragment_Bean myBean = gson.fromJson(gsonResult, ShouYe_1_Fragment_Bean.class);
                             Log.i(TAG, "message() " + myBean.getMessage());
                             for (int k = 0; k < myBean.getData().size(); k++) {
-                                list.add(new ShouYe_1_Fragment_Bean.DataBean(2, myBean.getData().get(k), list_img));
+                                list.add(new ShouYe_1_Fragment_Bean.DataBean(ShouYe_1_Fragment_Bean.DataBean.item2, myBean.getData().get(k), list_img));
                             }
                         }
                         // The header row (type 1) is inserted at index 0 after the items are
@@ -156,7 +156,7 @@ public class ShouYe_5_Fragment extends LazyLoadBaseFragment {
                         // page-1 request, so only one header exists. It is added even when the
                         // page comes back empty.
                         if (page == 1) {
-                            list.add(0, new ShouYe_1_Fragment_Bean.DataBean(1, new ShouYe_1_Fragment_Bean.DataBean(), list_img));
+                            list.add(0, new ShouYe_1_Fragment_Bean.DataBean(ShouYe_1_Fragment_Bean.DataBean.item1, new ShouYe_1_Fragment_Bean.DataBean(), list_img));
                         }
                         if (adapter == null) {
                             setAdapter();

@@ -67,8 +67,7 @@ public class HomeListUserType2Adapter  extends BaseRecyclerViewAdapter<HomeListU
     @Override
     public int getItemCount() {
         // The header adds one row to the count. With 5 users and a header, the count is 6.
-        int count = (headerView == null) ? super.getItemCount() : super.getItemCount() + 1;
-        return count;
+        return (headerView == null) ? super.getItemCount() : super.getItemCount() + 1;
     }
     @Override
     public int getItemViewType(int position) {

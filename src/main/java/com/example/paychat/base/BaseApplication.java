@@ -278,8 +278,7 @@ public class BaseApplication extends Application{
                                 .addHeader("device-model",SystemTool.getSystemName().replaceAll(" +",""))
 
                                 .build();
-                        okhttp3.Response proceed = chain.proceed(request);
-                        return proceed;
+                        return chain.proceed(request);
                     }
                 })
 

@@ -250,8 +250,7 @@ public class VideoEvaluateActivity extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = View.inflate(VideoEvaluateActivity.this, R.layout.item_evaluate, null);
-            MyHolder h = new MyHolder(v);
-            return h;
+            return new MyHolder(v);
         }
 
         @Override

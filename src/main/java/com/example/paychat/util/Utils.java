@@ -337,8 +337,7 @@ public class Utils {
         if (TextUtils.isEmpty(path)){
             return uri;
         }
-        Uri fileUri = Uri.fromFile(new File(path));
-        return fileUri;
+        return Uri.fromFile(new File(path));
     }
 
     public static String getRealFilePath(Context context, Uri uri ) {

@@ -295,15 +295,20 @@ public class DynamicsTest extends AppTest {
         }
     }
 
+    /** The woman's release screen, opened from the square's upload button. */
+    private ReleaseNewsActivity openRelease() {
+        openSquare("13800000002");
+        await(() -> names(feed()).size() == 10);
+        tap(squarePage(0).getView().findViewById(R.id.iv_upload));
+        return Robolectric.buildActivity(ReleaseNewsActivity.class, awaitStarted(ReleaseNewsActivity.class)).setup().get();
+    }
+
     @Test
     public void aWomanReleasesADynamicWithPicturesAndAnEmptyOneIsRefused() throws Exception {
         picture("a.png");
         picture("b.png");
         System.setProperty("paychat.pictureDir", pictures.getRoot().getPath());
-        openSquare("13800000002");
-        await(() -> names(feed()).size() == 10);
-        tap(squarePage(0).getView().findViewById(R.id.iv_upload));
-        ReleaseNewsActivity release = Robolectric.buildActivity(ReleaseNewsActivity.class, awaitStarted(ReleaseNewsActivity.class)).setup().get();
+        ReleaseNewsActivity release = openRelease();
         assertEquals(release.getString(R.string.input_request_love_content), toastOf(() -> click(release, R.id.btn_ok)));
 
         click(release, R.id.choose_photo);
@@ -326,10 +331,7 @@ public class DynamicsTest extends AppTest {
         new File(pictures.getRoot(), "a.png").createNewFile();
         picture("b.png");
         System.setProperty("paychat.pictureDir", pictures.getRoot().getPath());
-        openSquare("13800000002");
-        await(() -> names(feed()).size() == 10);
-        tap(squarePage(0).getView().findViewById(R.id.iv_upload));
-        ReleaseNewsActivity release = Robolectric.buildActivity(ReleaseNewsActivity.class, awaitStarted(ReleaseNewsActivity.class)).setup().get();
+        ReleaseNewsActivity release = openRelease();
         click(release, R.id.choose_photo);
         RecyclerView chosen = release.findViewById(R.id.recyclerView_r);
         await(() -> chosen.getAdapter().getItemCount() == 2);
@@ -341,10 +343,7 @@ public class DynamicsTest extends AppTest {
 
     @Test
     public void aDoubleTapOnReleasePostsOnce() {
-        openSquare("13800000002");
-        await(() -> names(feed()).size() == 10);
-        tap(squarePage(0).getView().findViewById(R.id.iv_upload));
-        ReleaseNewsActivity release = Robolectric.buildActivity(ReleaseNewsActivity.class, awaitStarted(ReleaseNewsActivity.class)).setup().get();
+        ReleaseNewsActivity release = openRelease();
         type(release, R.id.edit_text, "只有文字");
         click(release, R.id.btn_ok);
         click(release, R.id.btn_ok);

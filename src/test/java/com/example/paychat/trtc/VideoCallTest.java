@@ -223,11 +223,15 @@ public class VideoCallTest extends AppTest {
         assertEquals(2000.0, balance("13800000008"), 0);
     }
 
-    @Test
-    public void incomingCallOpensTheCallScreenToAnswerOrReject() {
-        // the phone's ringtone, which the screen rings with
+    /** The phone's ringtone, which the screen rings with on an incoming call. */
+    private static void ringtone() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Settings.System.DEFAULT_RINGTONE_URI),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    @Test
+    public void incomingCallOpensTheCallScreenToAnswerOrReject() {
+        ringtone();
         loginAs("13800000002", "123456");
         ITRTCAVCall caller = otherSide("10008");
 
@@ -266,8 +270,7 @@ public class VideoCallTest extends AppTest {
 
     @Test
     public void aManWhoTakesACallStaysInItAndPaysOnce() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Settings.System.DEFAULT_RINGTONE_URI),
-                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ringtone();
         loginAs("13800000008", "123456");
         ITRTCAVCall caller = otherSide("10002");
         caller.groupCall(Collections.singletonList("10008"), 2, null);

@@ -264,7 +264,8 @@ public class VideoEvaluateActivity extends BaseActivity {
                         // can be stale after rows move.
                         int pos = holder.getLayoutPosition();
                         isClicks.set(pos, !isClicks.get(pos));
-                        // Rebinds every row so the tapped label switches between selected and unselected colors.
+                        // Rebinds every row so the tapped label switches between selected and
+                        // unselected colors.
                         notifyDataSetChanged();
                         mOnItemClickListener.onItemClick(holder.itemView, pos);
                     }

@@ -20,8 +20,8 @@ public class EventRemindModel implements IEventRemindModel {
 
     @Override
     public void getEventRemind(LoadingListener loadingListener, int remindType, CallbackListener<EventRemind> callbackListener) {
-        // Fetches the reminder for remindType. On code 0 the data goes to the callback; otherwise the
-        // server message is shown.
+        // Fetches the reminder for remindType. On code 0 the data goes to the callback; otherwise
+        // the server message is shown.
         BaseApplication.retrofit.create(Service.class)
                 .activityTips(remindType)
                 .enqueue(new Callback<BaseModel<EventRemind>>() {
@@ -50,8 +50,8 @@ public class EventRemindModel implements IEventRemindModel {
 
     @Override
     public void eventRemindSetting(LoadingListener loadingListener, int remindType) {
-        // Tells the server not to remind about remindType again. Success is silent; only errors reach
-        // the user.
+        // Tells the server not to remind about remindType again. Success is silent; only errors
+        // reach the user.
         BaseApplication.retrofit.create(Service.class)
                 .activityNoMoreReminder(remindType)
                 .enqueue(new Callback<BaseModel>() {

@@ -7,8 +7,8 @@ import com.example.paychat.interfaces.LoadingListener;
 import java.util.List;
 
 /**
- * Each method loads one home tab page with the same filters: sex, city, minPrice and maxPrice, plus paging.
- * Results arrive through callbackListener.
+ * Each method loads one home tab page with the same filters: sex, city, minPrice and maxPrice,
+ * plus paging. Results arrive through callbackListener.
  */
 public interface IHomeFilterModel {
     void getRecommendList(LoadingListener loadingListener, String sex, String city, String minPrice, String maxPrice, int pageIndex, int pageSize, CallbackListener<List<HomeListUser>> callbackListener);

@@ -152,8 +152,8 @@ public class HomeFilterModel implements IHomeFilterModel {
         loadingListener.showLoading();
         Service service = BaseApplication.retrofit.create(Service.class);
         // This endpoint takes ten arguments. Slots one to three and six are sent as empty strings.
-        // cityName, sex, minPrice and maxPrice fill slots four, five, seven and eight, and paging fills the
-        // last two, so the order must be kept.
+        // cityName, sex, minPrice and maxPrice fill slots four, five, seven and eight, and paging
+        // fills the last two, so the order must be kept.
         Call<BaseModel<List<HomeListUser>>> call = service.homeLocalList("", "", "", cityName, sex, "", minPrice, maxPrice, pageIndex, pageSize);
         call.enqueue(new Callback<BaseModel<List<HomeListUser>>>() {
             @Override

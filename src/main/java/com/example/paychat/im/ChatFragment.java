@@ -244,10 +244,10 @@ public class ChatFragment extends BaseFragment {
 
     public void sendFlashVideo(String pathUrl){
         if(!TextUtils.isEmpty(pathUrl)){
-            String path = pathUrl.split(",")[0];
-            // Expects "path,url" with a url part; unlike sendIMVideo there is no fallback to the
-            // path.
-            String url = pathUrl.split(",")[1];
+            String[] parts = pathUrl.split(",");
+            String path = parts[0];
+            // As in sendIMVideo, a path with no url part also serves as its own preview image.
+            String url = parts.length > 1 ? parts[1] : path;
             MyCustomMessage message = new MyCustomMessage();
             message.op_id = mChatLayout.getChatInfo().getId() + "";
             message.businessID = "video_link";

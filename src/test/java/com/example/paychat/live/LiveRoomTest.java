@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -308,12 +309,23 @@ public class LiveRoomTest extends AppTest {
         assertTrue(shadowOf(room.getApplication()).getLatestPopupWindow().isShowing());
 
         File folder = new File(Environment.getExternalStorageDirectory(), "shareQrCode");
-        tap(share.findViewById(R.id.tv_save_qr_code));
+        assertEquals(room.getString(R.string.save_qr_success), toastOf(() -> tap(share.findViewById(R.id.tv_save_qr_code))));
         await(() -> folder.listFiles() != null && folder.listFiles().length == 1 && folder.listFiles()[0].length() > 0);
         BufferedImage image = ImageIO.read(folder.listFiles()[0]);
         int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
         assertEquals(Backend.baseUrl() + "share/live.html?roomId=301", link);
+
+        // a save that cannot be written says nothing of success
+        for (File saved : folder.listFiles()) {
+            assertTrue(saved.delete());
+        }
+        assertTrue(folder.delete() && folder.createNewFile());
+        click(room, R.id.iv_live_share);
+        awaitAnswers();
+        int toasts = ShadowToast.shownToastCount();
+        tap(popup(room).findViewById(R.id.tv_save_qr_code));
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,10 +74,12 @@ public class ShareQrCodeView {
                                     .downloadOnly()
                                     .load(qrUrl)
                                     .submit();
-                            // If the download fails or is interrupted, the error is printed and no
-                            // file is saved.
+                            // If the download or the copy fails, the error is printed, and no
+                            // file is saved and no toast shown.
                             File file = target.get();
-                            saveQrCode(file);
+                            if (saveQrCode(file)) {
+                                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, R.string.save_qr_success, Toast.LENGTH_SHORT).show());
+                            }
                         } catch (ExecutionException e) {
                             e.printStackTrace();
                         } catch (InterruptedException e) {
@@ -83,7 +87,6 @@ public class ShareQrCodeView {
                         }
                     }
                 }.start();
-                Toast.makeText(context,R.string.save_qr_success,Toast.LENGTH_SHORT).show();
                 close();
                 break;
             default:
@@ -91,7 +94,7 @@ public class ShareQrCodeView {
         }
     }
 
-    private void saveQrCode(File file) {
+    private boolean saveQrCode(File file) {
         File sdcard = Environment.getExternalStorageDirectory();
         //这个就是本地保存图片的地址
         File newFile = new File(sdcard, "shareQrCode");
@@ -102,17 +105,18 @@ public class ShareQrCodeView {
         // 1234567890123 gives "1234567890123.jpg".
         String fileName = System.currentTimeMillis() + ".jpg";
         File file2 = new File(newFile, fileName);
-        copy(file, file2);
+        boolean saved = copy(file, file2);
         // Asks the media scanner to index the new file so that gallery apps list it.
         context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(file2.getPath()))));
+        return saved;
     }
 
     /**
      * 文件拷贝
      */
-    public void copy(File s, File t) {
-        // Copies in 1 KB chunks until read reports the end of the stream. Errors are only printed,
-        // and the method returns normally either way.
+    public boolean copy(File s, File t) {
+        // Copies in 1 KB chunks until read reports the end of the stream. Errors are printed, and
+        // the method returns false.
         FileInputStream fi = null;
         FileOutputStream fo = null;
         try {
@@ -123,8 +127,10 @@ public class ShareQrCodeView {
             while ((len = fi.read(buf)) > 0) {
                 fo.write(buf, 0, len);
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             try {
                 if (fi != null) {

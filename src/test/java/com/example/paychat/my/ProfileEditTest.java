@@ -23,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -159,18 +160,28 @@ public class ProfileEditTest extends AppTest {
     public void myMediaFromTheMeTab() {
         MainActivity main = meTab("13800000002");
         click(main, R.id.ll_my_media);
-        MyMediaActivity media = Robolectric.buildActivity(MyMediaActivity.class, awaitStarted(MyMediaActivity.class)).setup().get();
+        ActivityController<MyMediaActivity> screen = Robolectric.buildActivity(MyMediaActivity.class, awaitStarted(MyMediaActivity.class)).setup();
+        MyMediaActivity media = screen.get();
         assertEquals("我的作品", text(media, R.id.tv_title));
         click(media, R.id.rb_private_photos);
         assertEquals(2, ((ViewPager) media.findViewById(R.id.vp_media_container)).getCurrentItem());
+        RecyclerView photos = privatePhotos(media).getView().findViewById(R.id.recyclerView);
+        await(() -> photos.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, privatePhotos(media).getView().findViewById(R.id.ll_upload).getVisibility());
+
+        // recreated, as on a rotation, the page still lists her own photos
+        screen.recreate();
+        RecyclerView again = privatePhotos(screen.get()).getView().findViewById(R.id.recyclerView);
+        await(() -> again.getAdapter().getItemCount() == 3);
+    }
+
+    private static UserPrivatePhotosFragment privatePhotos(MyMediaActivity media) {
         UserPrivatePhotosFragment privatePhotos = null;
         for (androidx.fragment.app.Fragment f : media.getSupportFragmentManager().getFragments()) {
             if (f instanceof UserPrivatePhotosFragment) {
                 privatePhotos = (UserPrivatePhotosFragment) f;
             }
         }
-        RecyclerView photos = privatePhotos.getView().findViewById(R.id.recyclerView);
-        await(() -> photos.getAdapter().getItemCount() == 3);
-        assertEquals(View.GONE, privatePhotos.getView().findViewById(R.id.ll_upload).getVisibility());
+        return privatePhotos;
     }
 }

@@ -1,6 +1,7 @@
 package com.example.paychat.my.view;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -81,12 +82,17 @@ public class UserInfoFragment extends LazyLoadBaseFragment {
     private String wopcustomerId; //被查看的用户id
 
     /**
-     * The no-argument constructor leaves wopcustomerId null.
+     * Used when the system recreates the fragment; initView takes wopcustomerId back from the
+     * arguments.
      */
     public UserInfoFragment(){}
 
     public UserInfoFragment(String wopcustomerId) {
         this.wopcustomerId = wopcustomerId;
+        // Kept in the arguments too, which survive when the system recreates the fragment.
+        Bundle arguments = new Bundle();
+        arguments.putString("wopcustomerId", wopcustomerId);
+        setArguments(arguments);
     }
 
     @Override
@@ -101,6 +107,7 @@ public class UserInfoFragment extends LazyLoadBaseFragment {
         // Binds the views used by the setters below, so initView(Response) must only run after
         // this.
         ButterKnife.bind(this, view);
+        wopcustomerId = getArguments().getString("wopcustomerId");
     }
 
 

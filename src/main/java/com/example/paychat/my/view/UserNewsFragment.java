@@ -2,6 +2,7 @@ package com.example.paychat.my.view;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,6 +54,10 @@ public class UserNewsFragment extends LazyLoadBaseFragment implements IDynamicVi
 
     public UserNewsFragment(String customerId) {
         this.customerId = customerId;
+        // Kept in the arguments too, which survive when the system recreates the fragment.
+        Bundle arguments = new Bundle();
+        arguments.putString("customerId", customerId);
+        setArguments(arguments);
     }
 
     @Override
@@ -63,6 +68,7 @@ public class UserNewsFragment extends LazyLoadBaseFragment implements IDynamicVi
     @Override
     protected void initView(View view) {
         ButterKnife.bind(this, view);
+        customerId = getArguments().getString("customerId");
         adapter = new Dynamic_Adapter(R.layout.item_dynamic, list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 列表放在宿主页的滚动区域里，由外层滚动

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -71,6 +72,10 @@ public class UserPrivatePhotosFragment extends LazyLoadBaseFragment {
 
     public UserPrivatePhotosFragment(String customerId) {
         this.customerId = customerId;
+        // Kept in the arguments too, which survive when the system recreates the fragment.
+        Bundle arguments = new Bundle();
+        arguments.putString("customerId", customerId);
+        setArguments(arguments);
     }
 
     @Override
@@ -81,6 +86,7 @@ public class UserPrivatePhotosFragment extends LazyLoadBaseFragment {
     @Override
     protected void initView(View view) {
         ButterKnife.bind(this, view);
+        customerId = getArguments().getString("customerId");
         llUpload.setVisibility(showUpload && isMine() ? View.VISIBLE : View.GONE);
         adapter = new PrivatePhotoAdapter(R.layout.item_private_photo, list, isMine());
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));

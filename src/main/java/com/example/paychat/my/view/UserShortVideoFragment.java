@@ -3,6 +3,7 @@ package com.example.paychat.my.view;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -61,6 +62,10 @@ public class UserShortVideoFragment extends LazyLoadBaseFragment {
 
     public UserShortVideoFragment(String customerId) {
         this.customerId = customerId;
+        // Kept in the arguments too, which survive when the system recreates the fragment.
+        Bundle arguments = new Bundle();
+        arguments.putString("customerId", customerId);
+        setArguments(arguments);
     }
 
     @Override
@@ -71,6 +76,7 @@ public class UserShortVideoFragment extends LazyLoadBaseFragment {
     @Override
     protected void initView(View view) {
         ButterKnife.bind(this, view);
+        customerId = getArguments().getString("customerId");
         llUpload.setVisibility(showUpload && isMine() ? View.VISIBLE : View.GONE);
         adapter = new ChargeVideoAdapter(getActivity(), list);
         adapter.setCallbackListener(new CallbackListener<SquareVideo>() {

@@ -582,6 +582,9 @@ public class ChangePersonalDataActivity extends BaseActivity {
             @Override
             public void onSuccess(UploadMedia uploadMedia) {
                 albums += uploadMedia.getUrl() + ",";
+                // The picture is kept by its URL from now on, so a deletion, which keeps the
+                // remote entries, keeps it too.
+                uriList_albums.set(num_albums - 1, Uri.parse(uploadMedia.getUrl()));
                 // For example, size 4 uploads indices 1, 2 and 3 and stops once the cursor reaches
                 // 4. Only a successful upload moves the chain on.
                 if (num_albums < uriList_albums.size()) {

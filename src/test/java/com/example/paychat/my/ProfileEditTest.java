@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.example.paychat.AppTest;
 import com.example.paychat.R;
+import com.example.paychat.adapter.ReleaseNews_Adapter;
 import com.example.paychat.function.square.view.MyMediaActivity;
 import com.example.paychat.main.MainActivity;
 import com.example.paychat.my.view.UserPrivatePhotosFragment;
@@ -34,6 +35,7 @@ import backend.Backend;
 import static com.example.paychat.my.ProfileTest.page;
 import static com.example.paychat.my.ProfileTest.tabList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +96,27 @@ public class ProfileEditTest extends AppTest {
         assertEquals(1.0, account.get("affectiveStatus"));
         assertTrue(account.get("photo").toString().startsWith(Backend.baseUrl() + "paychat/image/"));
         assertEquals("单身  深圳", text(page("10001", 0), R.id.tv_emotion_local));
+    }
+
+    @Test
+    public void herAlbumKeepsTheUploadedPicturesThroughADeletionAndAFailedUpload() throws Exception {
+        pictures("c.png", "d.png");
+        MainActivity main = meTab("13800000002");
+        Intent toEdit = awaitStarted(() -> click(main, R.id.personal_data), ChangePersonalDataActivity.class);
+        ChangePersonalDataActivity edit = Robolectric.buildActivity(ChangePersonalDataActivity.class, toEdit).setup().get();
+        click(edit, R.id.emotional_state);
+        confirm();
+        // her three stored pictures and the two new ones; once these are uploaded she deletes the first
+        click(edit, R.id.album);
+        RecyclerView album = edit.findViewById(R.id.recyclerView_r);
+        await(() -> ((ReleaseNews_Adapter) album.getAdapter()).getData().get(5).toString().startsWith("http"));
+        laidOut(album).getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        idle();
+
+        click(edit, R.id.choose_photo);
+        assertNull(clickPast("请选择头像", edit, R.id.save));
+        await(edit::isFinishing);
+        assertEquals(4, Backend.account("13800000002").get("album").toString().split(",").length);
     }
 
     @Test

@@ -180,8 +180,8 @@ public class ChangePersonalDataActivity extends BaseActivity {
     private String objectKey;
     private String uploadFilePath;
     /**
-     * Stays false from the start of an album upload chain until its last upload succeeds. While
-     * false, save is refused.
+     * Stays false from the start of an album upload chain until its last upload succeeds or one
+     * fails. While false, save is refused.
      */
     private boolean isUploadFinish = true;
 
@@ -597,6 +597,8 @@ public class ChangePersonalDataActivity extends BaseActivity {
 
             @Override
             public void onFail(Object t) {
+                // The chain stops here, so save takes the pictures uploaded so far.
+                isUploadFinish = true;
                 runOnUiThread(() -> Utils.requestFailToast(getContext()));
             }
         });

@@ -112,6 +112,13 @@ public class ProfileEditTest extends AppTest {
         await(() -> ((ReleaseNews_Adapter) album.getAdapter()).getData().get(5).toString().startsWith("http"));
         laidOut(album).getChildAt(1).findViewById(R.id.iv_delete).performClick();
         idle();
+        // the same two picked again fail to upload; the save is not held back for them
+        System.setProperty("paychat.ossUploadUrl", "http://127.0.0.1:1/");
+        try {
+            assertEquals(edit.getString(R.string.request_fail), toastOf(() -> click(edit, R.id.album)));
+        } finally {
+            System.clearProperty("paychat.ossUploadUrl");
+        }
 
         click(edit, R.id.choose_photo);
         assertNull(clickPast("请选择头像", edit, R.id.save));

@@ -20,6 +20,7 @@ import com.example.paychat.main.MainActivity;
 import com.example.paychat.my.view.UserPrivatePhotosFragment;
 import com.example.paychat.util.SpUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -35,6 +36,7 @@ import backend.Backend;
 import static com.example.paychat.my.ProfileTest.page;
 import static com.example.paychat.my.ProfileTest.tabList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +76,8 @@ public class ProfileEditTest extends AppTest {
         // the first tap only loads his data when it is not there yet
         Intent toEdit = awaitStarted(() -> click(main, R.id.personal_data), ChangePersonalDataActivity.class);
         assertEquals("1", toEdit.getStringExtra("sex"));
-        ChangePersonalDataActivity edit = Robolectric.buildActivity(ChangePersonalDataActivity.class, toEdit).setup().get();
+        ActivityController<ChangePersonalDataActivity> screen = Robolectric.buildActivity(ChangePersonalDataActivity.class, toEdit).setup();
+        ChangePersonalDataActivity edit = screen.get();
         // his stored data fills the form; men have no album
         assertEquals("阿杰", text(edit, R.id.nick_name));
         assertEquals("28", text(edit, R.id.age));
@@ -90,6 +93,9 @@ public class ProfileEditTest extends AppTest {
         assertEquals("修改成功", toastOf(() -> click(edit, R.id.save)));
         assertTrue(edit.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        // once closed it no longer listens for a picked city
+        screen.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(edit));
         Map<String, Object> account = Backend.account("13800000001");
         // the job he did not touch is kept
         assertEquals("程序员", account.get("job"));

@@ -1,6 +1,7 @@
 package com.example.paychat.my;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,6 +104,27 @@ public class ProfileEditTest extends AppTest {
         assertEquals(1.0, account.get("affectiveStatus"));
         assertTrue(account.get("photo").toString().startsWith(Backend.baseUrl() + "paychat/image/"));
         assertEquals("单身  深圳", text(page("10001", 0), R.id.tv_emotion_local));
+    }
+
+    @Test
+    public void aCancelledChoiceLeavesTheCheckedOneToConfirm() {
+        ChangePersonalDataActivity edit = Robolectric.buildActivity(ChangePersonalDataActivity.class,
+                new Intent().putExtra("sex", "1")).setup().get();
+        for (int field : new int[]{R.id.place, R.id.isdata, R.id.emotional_state}) {
+            // the third item is confirmed; then the second is picked and the dialog cancelled
+            click(edit, field);
+            ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2);
+            confirm();
+            click(edit, field);
+            ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            idle();
+            click(edit, field);
+            confirm();
+        }
+        assertEquals("KTV", text(edit, R.id.place));
+        assertEquals("不介意", text(edit, R.id.isdata));
+        assertEquals("已婚", text(edit, R.id.emotional_state));
     }
 
     @Test

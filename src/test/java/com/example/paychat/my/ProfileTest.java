@@ -238,7 +238,10 @@ public class ProfileTest extends AppTest {
         assertEquals(1, toFans.getIntExtra("type", -1));
         RecyclerView fans = Robolectric.buildActivity(FansOrAttentionListActivity.class, toFans).setup().get().findViewById(R.id.rv_data);
         awaitButton(fans, "阿杰", "关注");
+        // a double tap: the second answer finds the row updated already
+        fans.getChildAt(0).findViewById(R.id.tv_follow).performClick();
         tap(fans.getChildAt(0).findViewById(R.id.tv_follow));
+        awaitAnswers();
         awaitButton(fans, "阿杰", "已关注");
         assertEquals("已关注", text(page("10001", 0), R.id.follow));
 

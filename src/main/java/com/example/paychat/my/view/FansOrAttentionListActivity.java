@@ -192,9 +192,13 @@ public class FansOrAttentionListActivity extends BaseActivity implements IFansOr
                 status = 4;
                 break;
         }
-        // handlerUserPos comes from the last row click. It is reset to -1 once the row is updated.
-        fansOrAttentionList.get(handlerUserPos).setAttentionStatus(status);
-        fansOrAttentionListAdapter.notifyItemChanged(handlerUserPos);
+        // handlerUserPos comes from the last row click. It is reset to -1 once the row is updated,
+        // so a reply after another one has used it, or after a refresh emptied the list, changes
+        // no row.
+        if (handlerUserPos >= 0 && handlerUserPos < fansOrAttentionList.size()) {
+            fansOrAttentionList.get(handlerUserPos).setAttentionStatus(status);
+            fansOrAttentionListAdapter.notifyItemChanged(handlerUserPos);
+        }
         handlerUserPos = -1;
     }
 }

@@ -42,6 +42,7 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,18 @@ public abstract class AppTest {
         Dispatcher requests = ((OkHttpClient) BaseApplication.retrofit.callFactory()).dispatcher();
         await(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
         idle();
+    }
+
+    /** Does the action with the network down, and runs the main looper until its requests have failed. */
+    protected static void offline(Runnable action) {
+        Retrofit online = BaseApplication.retrofit;
+        try {
+            BaseApplication.retrofit = online.newBuilder().baseUrl("http://127.0.0.1:1/").build();
+            action.run();
+            awaitAnswers();
+        } finally {
+            BaseApplication.retrofit = online;
+        }
     }
 
     /** Does the action, then runs the main looper until the app shows a toast; returns its text. */

@@ -251,6 +251,10 @@ public class ProfileTest extends AppTest {
         RecyclerView followed = Robolectric.buildActivity(FansOrAttentionListActivity.class,
                 awaitStarted(FansOrAttentionListActivity.class)).setup().get().findViewById(R.id.rv_data);
         awaitButton(followed, "晓晓", "已关注");
+        // a pull to refresh that fails ends, and the next one loads the list again
+        offline(() -> drag((View) followed.getParent(), 600));
+        drag((View) followed.getParent(), 600);
+        awaitButton(followed, "晓晓", "已关注");
         tap(followed.getChildAt(0).findViewById(R.id.tv_follow));
         awaitButton(followed, "晓晓", "关注");
         assertEquals("+关注", text(page("10004", 0), R.id.follow));

@@ -12,7 +12,7 @@ import java.util.List;
 
 public interface IFansOrAttentionView {
     /**
-     * 返回获取到的数据
+     * 返回获取到的数据，请求失败时为 null
      */
     void getList(List<FansOrAttentionList> list);
 }

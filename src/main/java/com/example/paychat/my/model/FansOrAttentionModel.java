@@ -33,13 +33,18 @@ public class FansOrAttentionModel implements IFansOrAttentionModel {
                         loadingListener.dismissLoading();
                         if (response.body() == null) {
                             Utils.requestFailToast(loadingListener.returnContext());
+                            if (callbackListener != null) {
+                                callbackListener.onFail(response.message());
+                            }
                             return;
                         }
                         // A nonzero code means the server rejected the request. Its message is
-                        // toasted and the callback is never called, so callers get no onFail from
-                        // here.
+                        // toasted and the callback gets onFail.
                         if (response.body().getCode() != 0) {
                             Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            if (callbackListener != null) {
+                                callbackListener.onFail(response.body().getMessage());
+                            }
                             return;
                         }
                         // The callback may be null. The reply is then dropped, but the indicator
@@ -51,10 +56,13 @@ public class FansOrAttentionModel implements IFansOrAttentionModel {
 
                     @Override
                     public void onFailure(Call<BaseModel<List<FansOrAttentionList>>> call, Throwable t) {
-                        // Network or parse failure: only a generic toast is shown, and the
-                        // callback is not told.
+                        // Network or parse failure: a generic toast is shown, and the callback
+                        // gets onFail.
                         loadingListener.dismissLoading();
                         Utils.requestFailToast(loadingListener.returnContext());
+                        if (callbackListener != null) {
+                            callbackListener.onFail(t);
+                        }
                     }
                 });
     }
@@ -73,10 +81,16 @@ public class FansOrAttentionModel implements IFansOrAttentionModel {
                         loadingListener.dismissLoading();
                         if (response.body() == null) {
                             Utils.requestFailToast(loadingListener.returnContext());
+                            if (callbackListener != null) {
+                                callbackListener.onFail(response.message());
+                            }
                             return;
                         }
                         if (response.body().getCode() != 0) {
                             Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            if (callbackListener != null) {
+                                callbackListener.onFail(response.body().getMessage());
+                            }
                             return;
                         }
                         if (callbackListener != null) {
@@ -88,6 +102,9 @@ public class FansOrAttentionModel implements IFansOrAttentionModel {
                     public void onFailure(Call<BaseModel<List<FansOrAttentionList>>> call, Throwable t) {
                         loadingListener.dismissLoading();
                         Utils.requestFailToast(loadingListener.returnContext());
+                        if (callbackListener != null) {
+                            callbackListener.onFail(t);
+                        }
                     }
                 });
     }

@@ -31,10 +31,10 @@ public class FansOrAttentionPresenter implements IFansOrAttentionPresenter {
                 fansOrAttentionView.getList(data);
             }
 
-            // The model never calls onFail, so nothing arrives here.
+            // A failed request gives the view null, so that it ends its refresh or load more.
             @Override
             public void onFail(Object data) {
-
+                fansOrAttentionView.getList(null);
             }
         });
     }
@@ -48,7 +48,7 @@ public class FansOrAttentionPresenter implements IFansOrAttentionPresenter {
 
             @Override
             public void onFail(Object data) {
-
+                fansOrAttentionView.getList(null);
             }
         });
     }

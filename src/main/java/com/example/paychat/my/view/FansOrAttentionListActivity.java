@@ -163,6 +163,11 @@ public class FansOrAttentionListActivity extends BaseActivity implements IFansOr
         // and load more.
         slRefresh.finishRefresh();
         slRefresh.finishLoadMore();
+        // null means the request failed: the next load more asks for the same page again.
+        if (list == null) {
+            if (page > 1) page--;
+            return;
+        }
         // This appends into the same list instance the adapter was built with, so
         // fansOrAttentionList must never be reassigned.
         fansOrAttentionList.addAll(list);

@@ -136,6 +136,11 @@ public class HomeTest extends AppTest {
         assertEquals("老王", awaitNames(0, 11).get(10));
 
         assertEquals("晓晓", awaitNames(4, 1).get(0));      // followed
+        // a pull to refresh of the followed list that fails ends, and the next one loads it again
+        View followed = page(4).getView().findViewById(R.id.sl_refresh);
+        offline(() -> drag(followed, 600));
+        drag(followed, 600);
+        assertEquals("晓晓", awaitNames(4, 1).get(0));
         assertEquals("安琪", awaitNames(2, 10).get(0));     // new users, newest first
 
         // the located city is stored; the next time the main screen opens, local lists it

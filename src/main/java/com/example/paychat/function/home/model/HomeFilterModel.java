@@ -19,7 +19,8 @@ import retrofit2.Response;
 
 /**
  * All six tabs follow one pattern. Show loading, call the tab's endpoint with the filters, dismiss
- * loading on every outcome, and pass data to the callback only when the code is 0.
+ * loading on every outcome, and pass data to the callback only when the code is 0, else call its
+ * onFail.
  */
 public class HomeFilterModel implements IHomeFilterModel {
     @Override
@@ -34,12 +35,18 @@ public class HomeFilterModel implements IHomeFilterModel {
             @Override
             public void onResponse(Call<BaseModel<List<HomeListUser>>> call, Response<BaseModel<List<HomeListUser>>> response) {
                 loadingListener.dismissLoading();
-                // A nonzero code shows the server message as a short toast and skips the callback,
-                // so the caller receives no list for that page.
+                // A nonzero code shows the server message as a short toast and calls onFail, so the
+                // caller receives no list for that page.
                 if (response.body() == null) {
                     Utils.requestFailToast(loadingListener.returnContext());
+                    if (callbackListener != null) {
+                        callbackListener.onFail(response.message());
+                    }
                 } else if (response.body().getCode() != 0) {
                     Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    if (callbackListener != null) {
+                        callbackListener.onFail(response.body().getMessage());
+                    }
                 } else {
                     // A null callbackListener still triggers the request. Only the loading state
                     // and toasts are visible.
@@ -56,6 +63,9 @@ public class HomeFilterModel implements IHomeFilterModel {
                 loadingListener.dismissLoading();
                 // Transport failures use the generic failure toast, never a server message.
                 Utils.requestFailToast(loadingListener.returnContext());
+                if (callbackListener != null) {
+                    callbackListener.onFail(t);
+                }
             }
         });
     }
@@ -72,8 +82,14 @@ public class HomeFilterModel implements IHomeFilterModel {
                 loadingListener.dismissLoading();
                 if (response.body() == null) {
                     Utils.requestFailToast(loadingListener.returnContext());
+                    if (callbackListener != null) {
+                        callbackListener.onFail(response.message());
+                    }
                 } else if (response.body().getCode() != 0) {
                     Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    if (callbackListener != null) {
+                        callbackListener.onFail(response.body().getMessage());
+                    }
                 } else {
                     if (callbackListener != null) {
                         callbackListener.onSuccess(response.body().getData());
@@ -85,6 +101,9 @@ public class HomeFilterModel implements IHomeFilterModel {
             public void onFailure(Call<BaseModel<List<HomeListUser>>> call, Throwable t) {
                 loadingListener.dismissLoading();
                 Utils.requestFailToast(loadingListener.returnContext());
+                if (callbackListener != null) {
+                    callbackListener.onFail(t);
+                }
             }
         });
     }
@@ -101,8 +120,14 @@ public class HomeFilterModel implements IHomeFilterModel {
                 loadingListener.dismissLoading();
                 if (response.body() == null) {
                     Utils.requestFailToast(loadingListener.returnContext());
+                    if (callbackListener != null) {
+                        callbackListener.onFail(response.message());
+                    }
                 } else if (response.body().getCode() != 0) {
                     Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    if (callbackListener != null) {
+                        callbackListener.onFail(response.body().getMessage());
+                    }
                 } else {
                     if (callbackListener != null) {
                         callbackListener.onSuccess(response.body().getData());
@@ -114,6 +139,9 @@ public class HomeFilterModel implements IHomeFilterModel {
             public void onFailure(Call<BaseModel<List<HomeListUser>>> call, Throwable t) {
                 loadingListener.dismissLoading();
                 Utils.requestFailToast(loadingListener.returnContext());
+                if (callbackListener != null) {
+                    callbackListener.onFail(t);
+                }
             }
         });
     }
@@ -130,8 +158,14 @@ public class HomeFilterModel implements IHomeFilterModel {
                 loadingListener.dismissLoading();
                 if (response.body() == null) {
                     Utils.requestFailToast(loadingListener.returnContext());
+                    if (callbackListener != null) {
+                        callbackListener.onFail(response.message());
+                    }
                 } else if (response.body().getCode() != 0) {
                     Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    if (callbackListener != null) {
+                        callbackListener.onFail(response.body().getMessage());
+                    }
                 } else {
                     if (callbackListener != null) {
                         callbackListener.onSuccess(response.body().getData());
@@ -143,6 +177,9 @@ public class HomeFilterModel implements IHomeFilterModel {
             public void onFailure(Call<BaseModel<List<HomeListUser>>> call, Throwable t) {
                 loadingListener.dismissLoading();
                 Utils.requestFailToast(loadingListener.returnContext());
+                if (callbackListener != null) {
+                    callbackListener.onFail(t);
+                }
             }
         });
     }
@@ -161,8 +198,14 @@ public class HomeFilterModel implements IHomeFilterModel {
                 loadingListener.dismissLoading();
                 if (response.body() == null) {
                     Utils.requestFailToast(loadingListener.returnContext());
+                    if (callbackListener != null) {
+                        callbackListener.onFail(response.message());
+                    }
                 } else if (response.body().getCode() != 0) {
                     Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    if (callbackListener != null) {
+                        callbackListener.onFail(response.body().getMessage());
+                    }
                 } else {
                     if (callbackListener != null) {
                         callbackListener.onSuccess(response.body().getData());
@@ -174,6 +217,9 @@ public class HomeFilterModel implements IHomeFilterModel {
             public void onFailure(Call<BaseModel<List<HomeListUser>>> call, Throwable t) {
                 loadingListener.dismissLoading();
                 Utils.requestFailToast(loadingListener.returnContext());
+                if (callbackListener != null) {
+                    callbackListener.onFail(t);
+                }
             }
         });
     }
@@ -190,10 +236,16 @@ public class HomeFilterModel implements IHomeFilterModel {
                 loadingListener.dismissLoading();
                 if (response.body() == null) {
                     Utils.requestFailToast(loadingListener.returnContext());
+                    if (callbackListener != null) {
+                        callbackListener.onFail(response.message());
+                    }
                 } else if (response.body().getCode() != 0) {
-                    // On a refusal, the previous list stays on screen because the callback is
+                    // On a refusal, the previous list stays on screen because onSuccess is
                     // skipped.
                     Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    if (callbackListener != null) {
+                        callbackListener.onFail(response.body().getMessage());
+                    }
                 } else {
                     if (callbackListener != null) {
                         callbackListener.onSuccess(response.body().getData());
@@ -205,6 +257,9 @@ public class HomeFilterModel implements IHomeFilterModel {
             public void onFailure(Call<BaseModel<List<HomeListUser>>> call, Throwable t) {
                 loadingListener.dismissLoading();
                 Utils.requestFailToast(loadingListener.returnContext());
+                if (callbackListener != null) {
+                    callbackListener.onFail(t);
+                }
             }
         });
     }

@@ -30,8 +30,8 @@ public class HomeFilterPresenter implements IHomeFilterPresenter {
     @Override
     public void getRecommendList(LoadingListener loadingListener, String gender,
                                  String local, String lowPrice, String highPrice, int page, int limit) {
-        // The list methods below share this shape. Only the model call differs, and a success
-        // always ends in homeFilterView.getList.
+        // The list methods below share this shape. Only the model call differs, and every reply
+        // ends in homeFilterView.getList, with null for a failed request.
         homeFilterModel.getRecommendList(loadingListener, gender, local, lowPrice, highPrice, page, limit, new CallbackListener<List<HomeListUser>>() {
             @Override
             public void onSuccess(List<HomeListUser> list) {
@@ -40,7 +40,7 @@ public class HomeFilterPresenter implements IHomeFilterPresenter {
 
             @Override
             public void onFail(Object obj) {
-
+                homeFilterView.getList(null);
             }
         });
     }
@@ -56,7 +56,7 @@ public class HomeFilterPresenter implements IHomeFilterPresenter {
 
             @Override
             public void onFail(Object obj) {
-
+                homeFilterView.getList(null);
             }
         });
     }
@@ -71,7 +71,7 @@ public class HomeFilterPresenter implements IHomeFilterPresenter {
 
             @Override
             public void onFail(Object obj) {
-
+                homeFilterView.getList(null);
             }
         });
     }
@@ -88,7 +88,7 @@ public class HomeFilterPresenter implements IHomeFilterPresenter {
 
                     @Override
                     public void onFail(Object obj) {
-
+                        homeFilterView.getList(null);
                     }
                 });
     }
@@ -103,7 +103,7 @@ public class HomeFilterPresenter implements IHomeFilterPresenter {
 
             @Override
             public void onFail(Object obj) {
-
+                homeFilterView.getList(null);
             }
         });
     }
@@ -118,7 +118,7 @@ public class HomeFilterPresenter implements IHomeFilterPresenter {
 
             @Override
             public void onFail(Object obj) {
-
+                homeFilterView.getList(null);
             }
         });
     }

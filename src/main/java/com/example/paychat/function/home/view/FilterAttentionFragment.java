@@ -136,6 +136,11 @@ public class FilterAttentionFragment extends LazyLoadBaseFragment implements IHo
         // arrive here alike.
         slRefresh.finishRefresh();
         slRefresh.finishLoadMore();
+        // null means the request failed: the next load-more asks for the same page again.
+        if (list == null) {
+            if (page > 1) page--;
+            return;
+        }
         this.list.addAll(list);
         adapter.notifyDataSetChanged();
 

@@ -153,6 +153,11 @@ public class FilterHotFragment extends LazyLoadBaseFragment implements IHomeFilt
         // arrive here alike.
         slRefresh.finishRefresh();
         slRefresh.finishLoadMore();
+        // null means the request failed: the next load-more asks for the same page again.
+        if (list == null) {
+            if (page > 1) page--;
+            return;
+        }
         this.list.addAll(list);
         adapter.notifyDataSetChanged();
 

@@ -139,6 +139,12 @@ public class FilterRecommendFragment extends LazyLoadBaseFragment implements IHo
 		// One callback serves both pull-down and pull-up, so both indicators are stopped.
 		slRefresh.finishRefresh();
 		slRefresh.finishLoadMore();
+		// null means the request failed: the next pull-up asks for the same page again.
+		if (list==null)
+		{
+			if (page>1) page-=1;
+			return;
+		}
 		this.list.addAll(list);
 		adapter.notifyDataSetChanged();
 		// An empty result gives no toast on a hidden tab. isVisible comes from setUserVisibleHint.

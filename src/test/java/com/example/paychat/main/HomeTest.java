@@ -169,7 +169,17 @@ public class HomeTest extends AppTest {
         RecyclerView active = page(0).getView().findViewById(R.id.rv_active_user);
         await(() -> active.getAdapter().getItemCount() > 0);
         click(main, R.id.tv_more_active_user);
-        awaitStarted(MoreActiveUserActivity.class);
+        MoreActiveUserActivity more = Robolectric.buildActivity(MoreActiveUserActivity.class,
+                awaitStarted(MoreActiveUserActivity.class)).setup().get();
+        RecyclerView rows = more.findViewById(R.id.rv_data);
+        await(() -> rows.getAdapter().getItemCount() == 9);
+        // 女 and at once back to 男: the women, in after that, are not listed; the one man on is blocked
+        ((RadioButton) more.findViewById(R.id.rb_male)).setChecked(true);
+        awaitAnswers();
+        ((RadioButton) more.findViewById(R.id.rb_female)).setChecked(true);
+        ((RadioButton) more.findViewById(R.id.rb_male)).setChecked(true);
+        awaitAnswers();
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     @Test

@@ -19,6 +19,9 @@ public class ActiveUserPresenter implements IActiveUserPresenter {
 
     private IActiveUserModel activeUserModel;
 
+    // Counts the requests, so that the reply to one that a later request replaced is dropped.
+    private int requests;
+
     public ActiveUserPresenter(IActiveUserView activeUserView){
         this.activeUserView = activeUserView;
 
@@ -28,11 +31,15 @@ public class ActiveUserPresenter implements IActiveUserPresenter {
     @Override
     public void getActiveUserList(LoadingListener loadingListener, int page, int pageSize, int type) {
         // page, pageSize and type reach the model unchanged, and the returned list reaches the
-        // view as is.
+        // view as is, unless a later request was made meanwhile (a refresh or another sex while
+        // a page was loading): its rows no longer belong to the list.
+        final int request = ++requests;
         activeUserModel.getActiveUserList(loadingListener, page, pageSize, type, new CallbackListener<List<HomeListUser>>() {
             @Override
             public void onSuccess(List<HomeListUser> list) {
-                activeUserView.getActiveUserList(list);
+                if (request == requests) {
+                    activeUserView.getActiveUserList(list);
+                }
             }
 
             @Override

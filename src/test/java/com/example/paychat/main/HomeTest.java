@@ -173,6 +173,10 @@ public class HomeTest extends AppTest {
                 awaitStarted(MoreActiveUserActivity.class)).setup().get();
         RecyclerView rows = more.findViewById(R.id.rv_data);
         await(() -> rows.getAdapter().getItemCount() == 9);
+        // a pull to refresh that fails ends, and the next one loads the list again
+        offline(() -> drag(more.findViewById(R.id.sl_refresh), 600));
+        drag(more.findViewById(R.id.sl_refresh), 600);
+        await(() -> rows.getAdapter().getItemCount() == 9);
         // 女 and at once back to 男: the women, in after that, are not listed; the one man on is blocked
         ((RadioButton) more.findViewById(R.id.rb_male)).setChecked(true);
         awaitAnswers();

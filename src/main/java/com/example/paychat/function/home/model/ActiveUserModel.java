@@ -30,12 +30,18 @@ public class ActiveUserModel implements IActiveUserModel {
             @Override
             public void onResponse(Call<BaseModel<List<HomeListUser>>> call, Response<BaseModel<List<HomeListUser>>> response) {
                 loadingListener.dismissLoading();
-                // A nonzero code is treated as a refusal. Its message is shown and the callback is
-                // not called.
+                // A nonzero code is treated as a refusal. Its message is shown and the callback gets
+                // onFail.
                 if (response.body() == null) {
                     Utils.requestFailToast(loadingListener.returnContext());
+                    if (callbackListener != null) {
+                        callbackListener.onFail(response.message());
+                    }
                 } else if (response.body().getCode() != 0) {
                     Utils.show(loadingListener.returnContext(), response.body().getMessage());
+                    if (callbackListener != null) {
+                        callbackListener.onFail(response.body().getMessage());
+                    }
                 } else {
                     // callbackListener may be null. The request still runs, and only the loading
                     // state and toasts are visible.
@@ -49,8 +55,11 @@ public class ActiveUserModel implements IActiveUserModel {
             public void onFailure(Call<BaseModel<List<HomeListUser>>> call, Throwable t) {
                 loadingListener.dismissLoading();
                 // On a transport or parse failure, the user sees the generic failure toast, not a
-                // server message, and there is no callback.
+                // server message, and the callback gets onFail.
                 Utils.requestFailToast(loadingListener.returnContext());
+                if (callbackListener != null) {
+                    callbackListener.onFail(t);
+                }
             }
         });
     }

@@ -42,9 +42,12 @@ public class ActiveUserPresenter implements IActiveUserPresenter {
                 }
             }
 
+            // A failed request gives the view null, so that it ends its refresh or load more.
             @Override
             public void onFail(Object obj) {
-
+                if (request == requests) {
+                    activeUserView.getActiveUserList(null);
+                }
             }
         });
     }

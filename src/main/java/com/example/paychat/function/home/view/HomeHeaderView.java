@@ -125,7 +125,11 @@ public class HomeHeaderView implements IActiveUserView, IAdvView {
 
     @Override
     public void getActiveUserList(List<HomeListUser> list) {
-        // Appends and never clears, so every callback adds to what is already shown.
+        // Appends and never clears, so every callback adds to what is already shown. A failed
+        // request (null) adds nothing.
+        if (list == null) {
+            return;
+        }
         activeList.addAll(list);
         activeAdapter.notifyDataSetChanged();
     }

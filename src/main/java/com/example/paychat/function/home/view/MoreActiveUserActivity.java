@@ -162,12 +162,17 @@ public class MoreActiveUserActivity extends BaseActivity implements IActiveUserV
 
     /**
      * Both spinners are stopped because either a refresh or a load-more may have started this
-     * request. An empty page adds nothing but still stops them.
+     * request. An empty page adds nothing but still stops them, and so does a failed request
+     * (null), after which the next load-more asks for the same page again.
      */
     @Override
     public void getActiveUserList(List<HomeListUser> list) {
         slRefresh.finishRefresh();
         slRefresh.finishLoadMore();
+        if (list == null) {
+            if (page > 1) page--;
+            return;
+        }
         activeList.addAll(list);
         activeAdapter.notifyDataSetChanged();
     }

@@ -24,6 +24,7 @@ import com.example.paychat.my.SearchMaleUserActivity;
 import com.example.paychat.my.SearchUserActivity;
 import com.example.paychat.my.SharePushActivity;
 import com.example.paychat.trtc.TRTCVideoCallActivity;
+import com.example.paychat.util.MessageEvent_2;
 import com.example.paychat.util.Utils;
 import com.stx.xhb.androidx.XBanner;
 
@@ -186,6 +187,15 @@ public class HomeTest extends AppTest {
         assertEquals(0, rows.getAdapter().getItemCount());
     }
 
+    /** The filter as the home filter's OK sends it to the lists. */
+    private static MessageEvent_2 filter(String city, String gender, String price) {
+        MessageEvent_2 event = new MessageEvent_2();
+        event.setCity(city);
+        event.setGender(gender);
+        event.setPrice(price);
+        return event;
+    }
+
     @Test
     public void filterReloadsTheListAndMenOpenTheMaleSearch() {
         openMain("13800000001");
@@ -203,6 +213,11 @@ public class HomeTest extends AppTest {
         tap(filter.findViewById(R.id.btn_ok));
         idle();
         await(() -> names(0).equals(java.util.Collections.singletonList("雪儿")));
+        // the filter cleared and at once set again: the unfiltered page, in after that, is not listed
+        EventBus.getDefault().post(filter("不限", "不限", "不限"));
+        EventBus.getDefault().post(filter("广州市", "女", "500-800"));
+        awaitAnswers();
+        assertEquals(java.util.Collections.singletonList("雪儿"), names(0));
 
         click(main, R.id.iv_filter);
         tap(filter.findViewById(R.id.ll_2_2));   // 男

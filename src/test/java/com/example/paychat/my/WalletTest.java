@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.paychat.AppTest;
 import com.example.paychat.R;
+import com.example.paychat.base.BaseApplication;
 import com.example.paychat.function.bill.view.BillFragment;
 import com.example.paychat.function.coupon.view.MyCouponActivity;
 import com.example.paychat.main.MainActivity;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
+import retrofit2.Retrofit;
 
 import static com.example.paychat.main.MyTabTest.myTab;
 import static com.example.paychat.main.MyTabTest.openMain;
@@ -257,6 +259,27 @@ public class WalletTest extends AppTest {
         assertTrue(recharges.get(0), recharges.get(0).matches("300金币\\|.*\\|¥30.0\\|充值成功"));
         assertTrue(recharges.get(1), recharges.get(1).matches("1980金币\\|.*\\|¥198.0\\|充值成功"));
         assertEquals(0, bills(2, 0).size());
+    }
+
+    @Test
+    public void billsLoadAgainAfterAFailedPage() {
+        openMy("13800000008");
+        tap(tile(my, R.string.bill_my));
+        BillActivity bill = Robolectric.buildActivity(BillActivity.class, awaitStarted(BillActivity.class)).setup().get();
+        awaitAnswers();
+        View refresh = bill.findViewById(R.id.refreshLayout);
+        // the next page fails: the server is out of reach
+        Retrofit online = BaseApplication.retrofit;
+        BaseApplication.retrofit = online.newBuilder().baseUrl("http://127.0.0.1:1/").build();
+        try {
+            toastOf(() -> drag(refresh, -600));
+        } finally {
+            BaseApplication.retrofit = online;
+        }
+        // the list is not left loading: a pull asks again
+        int asked = Backend.requests("api/bill/getBill");
+        drag(refresh, 600);
+        await(() -> Backend.requests("api/bill/getBill") == asked + 1);
     }
 
     @Test

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Shows loading through loadingListener, then fetches one page of bills of the given type.
- * callbackListener gets the list only when the result code is zero.
+ * callbackListener gets the list only when the result code is zero, and onFail otherwise.
  */
 public interface IBillModel {
     void getBill(LoadingListener loadingListener,int type, int page, int pageSize, CallbackListener<List<Bill>> callbackListener);

@@ -27,12 +27,18 @@ public class BillModel implements IBillModel {
             @Override
             public void onResponse(Call<BaseModel<GetBill>> call, Response<BaseModel<GetBill>> response) {
                 loadingListener.dismissLoading();
-                // A nonzero code only shows the server message. callbackListener is not called, so
+                // A nonzero code shows the server message and reaches callbackListener's onFail, so
                 // the view gets no rows for this page.
                 if (response.body() == null){
                     Utils.requestFailToast(loadingListener.returnContext());
+                    if (callbackListener != null) {
+                        callbackListener.onFail(null);
+                    }
                 } else if (response.body().getCode() != 0){
                     Utils.show(loadingListener.returnContext(),response.body().getMessage());
+                    if (callbackListener != null) {
+                        callbackListener.onFail(response.body().getMessage());
+                    }
                 }else {
                     // With a null callbackListener, the response is dropped once loading is
                     // hidden.
@@ -60,9 +66,11 @@ public class BillModel implements IBillModel {
             @Override
             public void onFailure(Call<BaseModel<GetBill>> call, Throwable t) {
                 loadingListener.dismissLoading();
-                // A failure only shows a toast. callbackListener is not called, so the caller gets
-                // no data or error.
+                // A failure shows a toast and reaches callbackListener's onFail.
                 Utils.requestFailToast(loadingListener.returnContext());
+                if (callbackListener != null) {
+                    callbackListener.onFail(t);
+                }
             }
         });
     }

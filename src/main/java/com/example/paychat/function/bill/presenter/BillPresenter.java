@@ -5,7 +5,7 @@ import com.example.paychat.function.bill.interfaces.IBillModel;
 import com.example.paychat.function.bill.interfaces.IBillPresenter;
 import com.example.paychat.function.bill.interfaces.IBillView;
 import com.example.paychat.function.bill.model.BillModel;
-import com.example.paychat.interfaces.CallbackSuccessListener;
+import com.example.paychat.interfaces.CallbackListener;
 import com.example.paychat.interfaces.LoadingListener;
 
 import java.util.List;
@@ -24,12 +24,17 @@ public class BillPresenter implements IBillPresenter {
 
     @Override
     public void getBill(LoadingListener loadingListener,int type, int page, int pageSize) {
-        // Only onSuccess is handled here. The model reports errors as toasts and does not forward
-        // them to the view.
-        iBillModel.getBill(loadingListener,type, page, pageSize, new CallbackSuccessListener<List<Bill>>() {
+        // The model shows errors as toasts; a failed page reaches the view as null, to end its
+        // refresh.
+        iBillModel.getBill(loadingListener,type, page, pageSize, new CallbackListener<List<Bill>>() {
             @Override
             public void onSuccess(List<Bill> result) {
                 iBillView.getData(result);
+            }
+
+            @Override
+            public void onFail(Object obj) {
+                iBillView.getData(null);
             }
         });
     }

@@ -128,6 +128,13 @@ public class BillFragment extends LazyLoadBaseFragment implements IBillView {
         // load-more asked for this data.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        // A failed page (null) is asked again by the next load-more.
+        if (l == null) {
+            if (page > 1) {
+                page--;
+            }
+            return;
+        }
         // Rows are appended. After a refresh, this relies on initRefreshData having cleared list
         // first.
         list.addAll(l);

@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 import static com.example.paychat.main.MyTabTest.myTab;
@@ -283,7 +285,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void couponsOfEachStatusWithTheirCount() {
+    public void couponsOfEachStatusWithTheirCount() throws Exception {
         openMy("13800000001");
         await(() -> "2".equals(myText(R.id.card_num)));
         tap(my.findViewById(R.id.card_num));
@@ -300,5 +302,16 @@ public class WalletTest extends AppTest {
         click(coupons, R.id.rb_overdue);
         await(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(rows(list).get(0), rows(list).get(0).endsWith("已过期"));
+
+        // the unused tab's answer, not yet handled when the used tab is chosen, is not shown
+        coupons.findViewById(R.id.rb_unused).performClick();
+        Dispatcher requests = ((OkHttpClient) BaseApplication.retrofit.callFactory()).dispatcher();
+        while (requests.runningCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        click(coupons, R.id.rb_used);
+        awaitAnswers();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("共1张优惠券", text(coupons, R.id.tv_coupon_num));
     }
 }

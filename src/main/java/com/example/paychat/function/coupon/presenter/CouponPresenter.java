@@ -16,6 +16,11 @@ import java.util.List;
 public class CouponPresenter implements ICouponPresenter {
     private ICouponModel couponModel;
     private ICouponView couponView;
+    /**
+     * The number of the latest request: an answer to an earlier one (asked before a tab switch or
+     * a refresh) is dropped.
+     */
+    private int latest;
 
     public CouponPresenter(ICouponView view) {
         this.couponView = view;
@@ -24,11 +29,14 @@ public class CouponPresenter implements ICouponPresenter {
 
     @Override
     public void getMyCouponList(LoadingListener loadingListener, int page, int pageSize, int isUse) {
-        // Only successful pages reach the view.
+        // Only successful pages of the latest request reach the view.
+        final int request = ++latest;
         couponModel.getMyCouponList(loadingListener, page, pageSize, isUse, new CallbackListener<List<Coupon>>() {
             @Override
             public void onSuccess(List<Coupon> data) {
-                couponView.getMyCouponList(data);
+                if (request == latest) {
+                    couponView.getMyCouponList(data);
+                }
             }
 
             // CouponModel reports errors by toast and never calls onFail.

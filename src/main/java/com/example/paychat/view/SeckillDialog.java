@@ -78,8 +78,11 @@ public class SeckillDialog extends Dialog implements IEventRemindView {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                diff -= 1 * 1000;
-                countDown();
+                // ticks come on the timer's thread; the count and its text change on the UI thread
+                tvCountDown.post(() -> {
+                    diff -= 1 * 1000;
+                    countDown();
+                });
             }
         }, 0, 1 * 1000);
         countDown();

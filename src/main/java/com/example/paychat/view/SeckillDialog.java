@@ -74,6 +74,10 @@ public class SeckillDialog extends Dialog implements IEventRemindView {
         this.startTime = startTime;
         this.endTime = endTime;
         diff = endTime - startTime;
+        // a countdown started by an earlier call ends
+        if (null != timer) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -142,6 +146,11 @@ public class SeckillDialog extends Dialog implements IEventRemindView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // however the dialog was closed (back, an outside touch), its countdown ends with it
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
         if (cbNotRemind.isChecked() && cbNotRemind.getVisibility() == View.VISIBLE) {
             eventRemindPresenter.eventRemindSetting((BaseActivity) context, 1);
         }

@@ -263,25 +263,36 @@ public class WalletTest extends AppTest {
         assertEquals(0, bills(2, 0).size());
     }
 
-    @Test
-    public void billsLoadAgainAfterAFailedPage() {
-        openMy("13800000008");
-        tap(tile(my, R.string.bill_my));
-        BillActivity bill = Robolectric.buildActivity(BillActivity.class, awaitStarted(BillActivity.class)).setup().get();
-        awaitAnswers();
-        View refresh = bill.findViewById(R.id.refreshLayout);
-        // the next page fails: the server is out of reach
+    /** Does the action with the server out of reach; returns once the app shows the failure. */
+    private static void offline(Runnable action) {
         Retrofit online = BaseApplication.retrofit;
         BaseApplication.retrofit = online.newBuilder().baseUrl("http://127.0.0.1:1/").build();
         try {
-            toastOf(() -> drag(refresh, -600));
+            toastOf(action);
         } finally {
             BaseApplication.retrofit = online;
         }
-        // the list is not left loading: a pull asks again
+    }
+
+    @Test
+    public void billsAndCouponsLoadAgainAfterAFailedPage() {
+        openMy("13800000001");
+        tap(tile(my, R.string.bill_my));
+        BillActivity bill = Robolectric.buildActivity(BillActivity.class, awaitStarted(BillActivity.class)).setup().get();
+        awaitAnswers();
+        // the next page fails; the list is not left loading: a pull asks again
+        offline(() -> drag(bill.findViewById(R.id.refreshLayout), -600));
         int asked = Backend.requests("api/bill/getBill");
-        drag(refresh, 600);
+        drag(bill.findViewById(R.id.refreshLayout), 600);
         await(() -> Backend.requests("api/bill/getBill") == asked + 1);
+
+        tap(my.findViewById(R.id.card_num));
+        MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class, awaitStarted(MyCouponActivity.class)).setup().get();
+        awaitAnswers();
+        offline(() -> drag(coupons.findViewById(R.id.sl_refresh), -600));
+        int listed = Backend.requests("api/coupons/list");
+        drag(coupons.findViewById(R.id.sl_refresh), 600);
+        await(() -> Backend.requests("api/coupons/list") == listed + 1);
     }
 
     @Test

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Loads one page of the current user's coupons. The listener receives the list only when the
- * request succeeds.
+ * request succeeds, and onFail otherwise.
  */
 public interface ICouponModel {
     /**

@@ -26,12 +26,14 @@ public class CouponModel implements ICouponModel {
             @Override
             public void onResponse(Call<BaseModel<List<Coupon>>> call, Response<BaseModel<List<Coupon>>> response) {
                 loadingListener.dismissLoading();
-                // A nonzero code is a server-side error. Its message is toasted and the listener
-                // is not called, so the view never receives this page.
+                // A nonzero code is a server-side error. Its message is toasted and the listener's
+                // onFail is called, so the view never receives this page.
                 if (response.body() == null) {
                     Utils.requestFailToast(loadingListener.returnContext());
+                    if (listener != null) listener.onFail(null);
                 } else if (response.body().getCode() != 0) {
                     Utils.show(loadingListener.returnContext(), response.body().getMessage());
+                    if (listener != null) listener.onFail(response.body().getMessage());
                 } else {
                     // The listener is optional. With none, the data is dropped.
                     if (listener != null) listener.onSuccess(response.body().getData());
@@ -40,10 +42,11 @@ public class CouponModel implements ICouponModel {
 
             @Override
             public void onFailure(Call<BaseModel<List<Coupon>>> call, Throwable t) {
-                // On a transport failure the user only sees a generic toast. The listener gets
-                // neither onSuccess nor onFail.
+                // On a transport failure the user sees a generic toast and the listener gets
+                // onFail.
                 loadingListener.dismissLoading();
                 Utils.requestFailToast(loadingListener.returnContext());
+                if (listener != null) listener.onFail(t);
             }
         });
     }

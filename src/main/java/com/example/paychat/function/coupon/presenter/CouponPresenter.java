@@ -29,7 +29,7 @@ public class CouponPresenter implements ICouponPresenter {
 
     @Override
     public void getMyCouponList(LoadingListener loadingListener, int page, int pageSize, int isUse) {
-        // Only successful pages of the latest request reach the view.
+        // Only the pages of the latest request reach the view.
         final int request = ++latest;
         couponModel.getMyCouponList(loadingListener, page, pageSize, isUse, new CallbackListener<List<Coupon>>() {
             @Override
@@ -39,10 +39,13 @@ public class CouponPresenter implements ICouponPresenter {
                 }
             }
 
-            // CouponModel reports errors by toast and never calls onFail.
+            // CouponModel reports errors by toast; a failed page reaches the view as null, to end
+            // its refresh.
             @Override
             public void onFail(Object msg) {
-
+                if (request == latest) {
+                    couponView.getMyCouponList(null);
+                }
             }
         });
     }

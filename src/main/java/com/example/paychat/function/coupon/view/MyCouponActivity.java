@@ -147,6 +147,15 @@ public class MyCouponActivity extends BaseActivity implements ICouponView {
      */
     @Override
     public void getMyCouponList(List<Coupon> data) {
+        // A failed page (null) ends the refresh and is asked again by the next load-more
+        if (data == null) {
+            slRefresh.finishRefresh();
+            slRefresh.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
+            return;
+        }
         // An empty later page keeps the total already shown
         if (!data.isEmpty()) {
             couponNum = data.get(0).getCouponsCount();

@@ -128,6 +128,14 @@ public abstract class AppTest {
         idle();
     }
 
+    /** Waits until every request the app has made is answered, leaving the answers on the main looper unhandled. */
+    protected static void awaitServer() throws InterruptedException {
+        Dispatcher requests = ((OkHttpClient) BaseApplication.retrofit.callFactory()).dispatcher();
+        while (requests.runningCallsCount() + requests.queuedCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+    }
+
     /** Does the action with the network down, and runs the main looper until its requests have failed. */
     protected static void offline(Runnable action) {
         Retrofit online = BaseApplication.retrofit;

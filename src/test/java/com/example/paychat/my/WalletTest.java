@@ -27,8 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 import static com.example.paychat.main.MyTabTest.myTab;
@@ -316,10 +314,7 @@ public class WalletTest extends AppTest {
 
         // the unused tab's answer, not yet handled when the used tab is chosen, is not shown
         coupons.findViewById(R.id.rb_unused).performClick();
-        Dispatcher requests = ((OkHttpClient) BaseApplication.retrofit.callFactory()).dispatcher();
-        while (requests.runningCallsCount() > 0) {
-            Thread.sleep(10);
-        }
+        awaitServer();
         click(coupons, R.id.rb_used);
         awaitAnswers();
         assertEquals(1, list.getAdapter().getItemCount());

@@ -142,6 +142,17 @@ public class ShortVideoTest extends AppTest {
         assertEquals(25, ((Number) Backend.account("13800000005").get("gainsBal")).intValue());
     }
 
+    @Test
+    public void theFreeListOutlivesALateAnswer() throws Exception {
+        openVideos("13800000001");
+        // the paid list's answer, not yet handled when the free list is chosen again, is not shown
+        main.findViewById(R.id.rb_charge).performClick();
+        awaitServer();
+        click(main, R.id.rb_free);
+        awaitAnswers();
+        assertEquals(4, titles().size());
+    }
+
     @Rule
     public TemporaryFolder videos = new TemporaryFolder();
 

@@ -18,6 +18,11 @@ public class InstantMusicVideoPresenter implements IInstantMusicVideoPresenter {
 
     private IInstantMusicVideoModel instantMusicVideoModel;
     private IInstantMusicVideoView instantMusicVideoView;
+    /**
+     * The number of the latest video list request: an answer to an earlier one (asked before a
+     * type switch or a refresh) is dropped.
+     */
+    private int latest;
 
     public InstantMusicVideoPresenter(IInstantMusicVideoView instantMusicVideoView) {
         this.instantMusicVideoView = instantMusicVideoView;
@@ -26,12 +31,15 @@ public class InstantMusicVideoPresenter implements IInstantMusicVideoPresenter {
 
     @Override
     public void getSquareVideoList(LoadingListener loadingListener, int type, int page, int pageSize) {
-        // Only successful lists reach the view. The model reports errors with toasts and never
-        // calls onFail, so there is nothing to forward.
+        // Only successful lists of the latest request reach the view. The model reports errors
+        // with toasts and never calls onFail, so there is nothing to forward.
+        final int request = ++latest;
         instantMusicVideoModel.getSquareVideoList(loadingListener, type, page, pageSize, new CallbackListener<List<SquareVideo>>() {
             @Override
             public void onSuccess(List<SquareVideo> squareVideos) {
-                instantMusicVideoView.getSquareVideoList(squareVideos);
+                if (request == latest) {
+                    instantMusicVideoView.getSquareVideoList(squareVideos);
+                }
             }
 
             @Override

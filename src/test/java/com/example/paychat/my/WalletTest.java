@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.paychat.AppTest;
 import com.example.paychat.R;
-import com.example.paychat.base.BaseApplication;
 import com.example.paychat.function.bill.view.BillFragment;
 import com.example.paychat.function.coupon.view.MyCouponActivity;
 import com.example.paychat.main.MainActivity;
@@ -27,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
-import retrofit2.Retrofit;
 
 import static com.example.paychat.main.MyTabTest.myTab;
 import static com.example.paychat.main.MyTabTest.openMain;
@@ -259,17 +257,6 @@ public class WalletTest extends AppTest {
         assertTrue(recharges.get(0), recharges.get(0).matches("300金币\\|.*\\|¥30.0\\|充值成功"));
         assertTrue(recharges.get(1), recharges.get(1).matches("1980金币\\|.*\\|¥198.0\\|充值成功"));
         assertEquals(0, bills(2, 0).size());
-    }
-
-    /** Does the action with the server out of reach; returns once the app shows the failure. */
-    private static void offline(Runnable action) {
-        Retrofit online = BaseApplication.retrofit;
-        BaseApplication.retrofit = online.newBuilder().baseUrl("http://127.0.0.1:1/").build();
-        try {
-            toastOf(action);
-        } finally {
-            BaseApplication.retrofit = online;
-        }
     }
 
     @Test

@@ -143,7 +143,7 @@ public class ShortVideoTest extends AppTest {
     }
 
     @Test
-    public void theFreeListOutlivesALateAnswer() throws Exception {
+    public void theFreeListOutlivesALateAnswerAndAFailedPage() throws Exception {
         openVideos("13800000001");
         // the paid list's answer, not yet handled when the free list is chosen again, is not shown
         main.findViewById(R.id.rb_charge).performClick();
@@ -151,6 +151,12 @@ public class ShortVideoTest extends AppTest {
         click(main, R.id.rb_free);
         awaitAnswers();
         assertEquals(4, titles().size());
+        // a page that fails leaves the list free: a pull asks again
+        View refresh = videosPage().getView().findViewById(R.id.sl_refresh);
+        offline(() -> drag(refresh, -600));
+        int asked = Backend.requests("api/shortVideo/fetchSquareList");
+        drag(refresh, 600);
+        await(() -> Backend.requests("api/shortVideo/fetchSquareList") == asked + 1 && titles().size() == 4);
     }
 
     @Rule

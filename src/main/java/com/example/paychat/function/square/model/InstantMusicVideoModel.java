@@ -33,10 +33,13 @@ public class InstantMusicVideoModel implements IInstantMusicVideoModel {
             @Override
             public void onResponse(Call<BaseModel<List<SquareVideo>>> call, Response<BaseModel<List<SquareVideo>>> response) {
                 loadingListener.dismissLoading();
-                // Code 0 means success. Any other code toasts the server message, and the callback
-                // is not invoked.
+                // Code 0 means success. Any other code toasts the server message and calls the
+                // callback's onFail.
                 if (response.body() == null) {
                     Utils.requestFailToast(loadingListener.returnContext());
+                    if (callbackListener != null) {
+                        callbackListener.onFail(null);
+                    }
                     return;
                 }
                 if (response.body().getCode() == 0) {
@@ -46,15 +49,20 @@ public class InstantMusicVideoModel implements IInstantMusicVideoModel {
                     }
                 } else {
                     Toast.makeText(loadingListener.returnContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    if (callbackListener != null) {
+                        callbackListener.onFail(response.body().getMessage());
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<BaseModel<List<SquareVideo>>> call, Throwable t) {
                 loadingListener.dismissLoading();
-                // Transport failures only show a generic toast. The callback's onFail is never
-                // called here.
+                // Transport failures show a generic toast and call the callback's onFail.
                 Utils.requestFailToast(loadingListener.returnContext());
+                if (callbackListener != null) {
+                    callbackListener.onFail(t);
+                }
             }
         });
     }

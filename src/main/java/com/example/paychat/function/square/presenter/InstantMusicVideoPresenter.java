@@ -31,8 +31,8 @@ public class InstantMusicVideoPresenter implements IInstantMusicVideoPresenter {
 
     @Override
     public void getSquareVideoList(LoadingListener loadingListener, int type, int page, int pageSize) {
-        // Only successful lists of the latest request reach the view. The model reports errors
-        // with toasts and never calls onFail, so there is nothing to forward.
+        // Only the lists of the latest request reach the view. The model reports errors with
+        // toasts; a failed list reaches the view as null, to end its refresh.
         final int request = ++latest;
         instantMusicVideoModel.getSquareVideoList(loadingListener, type, page, pageSize, new CallbackListener<List<SquareVideo>>() {
             @Override
@@ -44,7 +44,9 @@ public class InstantMusicVideoPresenter implements IInstantMusicVideoPresenter {
 
             @Override
             public void onFail(Object o) {
-
+                if (request == latest) {
+                    instantMusicVideoView.getSquareVideoList(null);
+                }
             }
         });
     }

@@ -258,6 +258,13 @@ public class InstantMusicVideoFragment extends LazyLoadBaseFragment implements I
     public void getSquareVideoList(List<SquareVideo> data) {
         slRefresh.finishRefresh();
         slRefresh.finishLoadMore();
+        // A failed page (null) is asked again by the next load-more.
+        if (data == null) {
+            if (page > 1) {
+                page--;
+            }
+            return;
+        }
         this.data.addAll(data);
         switch (type) {
             case 0:

@@ -136,13 +136,12 @@ public abstract class AppTest {
         }
     }
 
-    /** Does the action with the network down, and runs the main looper until its requests have failed. */
+    /** Does the action with the server out of reach; returns once the app shows the failure's toast. */
     protected static void offline(Runnable action) {
         Retrofit online = BaseApplication.retrofit;
+        BaseApplication.retrofit = online.newBuilder().baseUrl("http://127.0.0.1:1/").build();
         try {
-            BaseApplication.retrofit = online.newBuilder().baseUrl("http://127.0.0.1:1/").build();
-            action.run();
-            awaitAnswers();
+            toastOf(action);
         } finally {
             BaseApplication.retrofit = online;
         }
